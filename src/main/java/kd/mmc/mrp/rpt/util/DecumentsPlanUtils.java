@@ -1,0 +1,583 @@
+package kd.mmc.mrp.rpt.util;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import kd.bos.algo.Algo;
+import kd.bos.algo.DataSet;
+import kd.bos.algo.DataType;
+import kd.bos.algo.Row;
+import kd.bos.algo.RowMeta;
+import kd.bos.algo.RowMetaFactory;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.dataentity.resource.ResManager;
+import kd.bos.exception.KDBizException;
+import kd.bos.orm.ORM;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
+import kd.mmc.mrp.common.util.SnapshotDataUtils;
+import kd.mmc.mrp.rpt.enmus.RptTypeEnum;
+
+public class DecumentsPlanUtils {
+	
+	private static String algoKey = DecumentsPlanUtils.class.getName();
+	private static final String[] TRANsACTION_Type_S = { "401", "601" };
+	private static final String[] FIELDS = { "invId", "stockindex", "wastewarehouse" };
+	private static final DataType[] DATA_TYPES = { DataType.LongType, DataType.LongType, DataType.BooleanType };
+	
+	
+	/**
+	 * 根据导入数据组装交单计划数据
+	 *
+	 * @param planNo          计划运算号
+	 * @param newDataMap      <数据行标,map>
+	 * @param newEntryDataMap <数据行标,单据分录>
+	 * @param now             当前时间
+	 * @param userId          用户id
+	 */
+	public static DataSet importSaveData(String planNo, Map<String, Map<String, Object>> newDataMap,
+										 Map<String, List<Map<String, Object>>> newEntryDataMap, Date now, long userId) {
+		//获得计划运算号对应的计划方案id
+		QFilter filter = new QFilter("caculatelog", "=", planNo);
+		DynamicObject mrpPlan = QueryServiceHelper.queryOne("mrp_calcdetail", "mrpplan", filter.toArray());
+		if (mrpPlan == null) {
+			throw new KDBizException(ResManager.loadKDString("该计划运算号对应的MRP计算明细表中计划方案不存在。",
+					"DecumentsPlanUtils_0", "mmc-mrp-common", new Object[0]));
+		}
+		Long mrpPlnaId = mrpPlan.getLong("mrpplan");
+		DataSet querySet = createMaterialSet(newDataMap);
+		Set<String> materialNumberSet = new HashSet<>();
+		if (!newDataMap.isEmpty()) {
+			for (Map<String, Object> map : newDataMap.values()) {
+				materialNumberSet.add((String) map.get("materialNumber"));
+			}
+		}
+		querySet = getMaterialPlanInfo(null, materialNumberSet, querySet);
+		DynamicObject schemesObject = queryRptSchemes();
+		if (schemesObject == null) {
+			throw new KDBizException(ResManager.loadKDString("交单计划报表对应的报表方案不存在。",
+					"DecumentsPlanUtils_1", "mmc-mrp-common", new Object[0]));
+		}
+		DataSet entity1Set = queryInvData(null, querySet, mrpPlnaId, schemesObject, null);
+		if (entity1Set == null) {
+			querySet = querySet.addField("0", "baseqty1").addField("0", "baseqty2");
+		} else {
+			querySet = querySet.leftJoin(entity1Set).on("supmaterial", "supmaterial").on("supplyorg", "supplyorg")
+					.on("operator", "operator")
+					.select(querySet.getRowMeta().getFieldNames(), new String[]{"baseqty1", "baseqty2"}).finish();
+		}
+		DataSet mftStockSet = queryProdBilll(null, null, materialNumberSet);
+		if (mftStockSet != null) {
+			querySet = querySet.leftJoin(mftStockSet).on("supmaterial", "masterid")
+					.select(querySet.getRowMeta().getFieldNames(), new String[]{"baseqty3"}).finish();
+		} else {
+			querySet = querySet.addField("0", "baseqty3");
+		}
+		if (querySet != null && !querySet.isEmpty()) {
+			return querySet;
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * 查询数据报表方案
+	 */
+	public static DynamicObject queryRptSchemes() {
+		QFilter filter = new QFilter("rpttype", "=", RptTypeEnum.DOCUMENTS_PLAN.getValue());
+		filter.and("enable", "=", "1");
+		filter.and("status", "=", "C");
+		DynamicObject rptSchemeObject = BusinessDataServiceHelper.loadSingleFromCache("mrp_rpt_scheme",
+				filter.toArray());
+		if (rptSchemeObject == null) {
+			throw new KDBizException(ResManager.loadKDString("交单计划报表对应的报表方案不存在。",
+					"DecumentsPlanUtils_1", "mmc-mrp-common", new Object[0]));
+		}
+		return rptSchemeObject;
+	}
+	
+	/**
+	 * 考虑库存策略查询库存数据
+	 */
+	public static DataSet queryInvData(Long versionId, DataSet querySet, Long mrpPlnaId, DynamicObject schemesObject,
+									   Set<Long> materialIdSet) {
+		DataSet entity1Set = querySet.copy()
+				.groupBy(new String[]{"supmaterial", "operator", "supplyorg", "demandmodel"}).finish();
+		if (entity1Set.isEmpty()) {
+			return null;
+		}
+		if (materialIdSet == null || materialIdSet.isEmpty()) {
+			materialIdSet = new HashSet<>();
+			for (Row row : querySet.copy()) {
+				Long fid = row.getLong("supmaterial");
+				materialIdSet.add(fid);
+			}
+		}
+		Set<Long> invStrategyIds = getInvStrategy(versionId, mrpPlnaId);
+		if (!invStrategyIds.isEmpty()) {
+			Map<String, Object> invReportMap = getRptSchemeEffect(schemesObject);
+			Set<Long> orgsSet = getInvOrgs(versionId, invStrategyIds);
+			DataSet srategyInvSet = queryStrategyInvData(versionId, orgsSet, invStrategyIds, materialIdSet);
+			if (invReportMap == null || invReportMap.size() == 0) {
+				entity1Set = entity1Set.leftJoin(srategyInvSet).on("supmaterial", "material")
+						.select(entity1Set.getRowMeta().getFieldNames(), new String[]{"baseqty1", "baseqty2"})
+						.finish();
+				return entity1Set;
+			}
+			Object goodWarehouseSet = invReportMap.get("goodWarehouseSet");
+			Object goodLocationSet = invReportMap.get("goodLocationSet");
+			Object defWarehouseSet = invReportMap.get("defWarehouseSet");
+			Object defLocationSet = invReportMap.get("defLocationSet");
+			DataSet goodDataSet = getRealBalance(materialIdSet, orgsSet, goodWarehouseSet, goodLocationSet);
+			entity1Set = getInvData(entity1Set, goodDataSet, srategyInvSet, "baseqty1");
+			DataSet defDataSet = getRealBalance(materialIdSet, orgsSet, defWarehouseSet, defLocationSet);
+			entity1Set = getInvData(entity1Set, defDataSet, srategyInvSet, "baseqty2");
+		} else {
+			entity1Set = entity1Set.addBalanceField("0", "baseqty1").addBalanceField("0", "baseqty2");
+		}
+		return entity1Set;
+	}
+	
+	/**
+	 * 获得库存内组织
+	 */
+	public static Set<Long> getInvOrgs(Long versionId, Set<Long> invStrategyIds) {
+		
+		Set<Long> storageOrgSet = new HashSet<>();
+		DynamicObjectCollection orgSettingCol = SnapshotDataUtils.query(versionId, "mrp_stocksupply_policy",
+				"id,entryentity.storageorg", new QFilter[]{new QFilter("id", "in", invStrategyIds),
+						new QFilter("stocksetup", "=", "1"), new QFilter("stocksetup", "=", "3")});
+		orgSettingCol.forEach(orgSetting -> storageOrgSet.add(orgSetting.getLong("entryentity.storageorg")));
+		return storageOrgSet;
+	}
+	
+	/**
+	 * 获得库存设置
+	 */
+	public static Set<Long> getInvStrategy(Long versionId, long planId) {
+		Set<Long> invstrategySet = new HashSet<>();
+		DynamicObjectCollection planCol = SnapshotDataUtils.query(versionId, "mrp_planprogram",
+				"id,orgentryentity.entryinvstrategy", new QFilter[]{new QFilter("id", "=", planId)});
+		planCol.forEach(dynamicObject -> invstrategySet.add(dynamicObject.getLong("orgentryentity.entryinvstrategy")));
+		return invstrategySet;
+	}
+	
+	/**
+	 * 给相关的dataSet塞入库存量
+	 */
+	private static DataSet getInvData(DataSet entity1Set, DataSet invDataSet, DataSet srategyInvSet, String qtyFileds) {
+		if (invDataSet == null) {
+			entity1Set = entity1Set.leftJoin(srategyInvSet).on("supmaterial", "material")
+					.select(entity1Set.getRowMeta().getFieldNames(), new String[]{qtyFileds}).finish();
+		} else {
+			invDataSet = invDataSet.select("material,baseqty as " + qtyFileds);
+			entity1Set = entity1Set.leftJoin(invDataSet).on("supmaterial", "material")
+					.select(entity1Set.getRowMeta().getFieldNames(), new String[]{qtyFileds}).finish();
+		}
+		return entity1Set;
+	}
+	
+	/**
+	 * 根据仓库或库位查询物料的即时库存
+	 */
+	private static DataSet getRealBalance(Set<Long> materialIdSet, Set<Long> orgsSet, Object warehouseSet,
+										  Object locationSet) {
+		QFilter invFilter = new QFilter("material", "in", materialIdSet);
+		invFilter.and("org", "in", orgsSet);
+		QFilter wareHouseSet = null;
+		boolean isReport = false;
+		if (warehouseSet != null) {
+			wareHouseSet = new QFilter("warehouse", "in", warehouseSet);
+			isReport = true;
+		}
+		if (locationSet != null) {
+			if (isReport) {
+				wareHouseSet.or("location", "in", locationSet);
+			} else {
+				wareHouseSet = new QFilter("location", "in", locationSet);
+			}
+			isReport = true;
+		}
+		if (isReport) {
+			//查询即时库存
+			invFilter = invFilter.and(wareHouseSet);
+			DataSet invAccDataSet = QueryServiceHelper.queryDataSet(algoKey + "_InvCost",
+					"im_inv_realbalance", "material,baseqty", invFilter.toArray(), null);
+			invAccDataSet = invAccDataSet.groupBy(new String[]{"material"}).sum("baseqty").finish();
+			return invAccDataSet;
+		}
+		return null;
+	}
+	
+	/**
+	 * 根据库存策略查询物料的库存数量
+	 */
+	private static DataSet queryStrategyInvData(Long versionId, Set<Long> orgsSet, Set<Long> invStrategyIds,
+												Set<Long> materialIdSet) {
+		QFilter invFilters = null;
+		Set<Long> notinvsSet = new HashSet<>();
+		Collection<Object[]> invCollect = new ArrayList<>();
+		DynamicObjectCollection warehouseCol = SnapshotDataUtils.query(versionId,
+				"mrp_stocksupply_policy", "id,stocksetup,"
+						+ "stocksetupentry.stockorg stockorg,"
+						+ "stocksetupentry.stocknumber stocknumber,"
+						+ "stocksetupentry.stockindex stockindex,"
+						+ "stocksetupentry.wastewarehouse wastewarehouse",
+				new QFilter[]{new QFilter("id", "in", invStrategyIds)});
+		for (DynamicObject dynamicObject : warehouseCol) {
+			String stockSetUpValue = dynamicObject.getString("stocksetup");
+			if ("2".equals(stockSetUpValue)) {
+				Long fid = dynamicObject.getLong("stocknumber");
+				Long forgid = dynamicObject.getLong("stockorg");
+				QFilter filter = new QFilter("org", "=", forgid);
+				filter.and("warehouse", "=", fid);
+				Object[] tempData = new Object[FIELDS.length];
+				tempData[0] = fid;
+				long localId = dynamicObject.getLong("stockindex");
+				if (localId != 0) {
+					filter.and("location", "=", localId);
+					tempData[1] = localId;
+				} else {
+					tempData[1] = 0L;
+				}
+				tempData[2] = dynamicObject.getBoolean("wastewarehouse");
+				invCollect.add(tempData);
+				if (invFilters == null) {
+					invFilters = filter;
+				} else {
+					invFilters.or(filter);
+				}
+			} else if ("3".equals(stockSetUpValue)) {
+				notinvsSet.add(dynamicObject.getLong("stocknumber"));
+			}
+		}
+		QFilter invBalanceQty = new QFilter("material", "in", materialIdSet);
+		boolean isFirstCondition = false;
+		QFilter filterCondion = null;
+		if (!orgsSet.isEmpty()) {
+			filterCondion = new QFilter("org", "in", orgsSet);
+			isFirstCondition = true;
+		}
+		if (!notinvsSet.isEmpty()) {
+			if (filterCondion == null) {
+				filterCondion = new QFilter("warehouse", "not in", notinvsSet);
+			} else {
+				filterCondion.and("warehouse", "not in", notinvsSet);
+			}
+			isFirstCondition = true;
+		}
+		if (invFilters != null) {
+			if (isFirstCondition) {
+				filterCondion.or(invFilters);
+			} else {
+				filterCondion = invFilters;
+			}
+		}
+		if (filterCondion != null) {
+			invBalanceQty.and(filterCondion);
+		}
+		DataSet invAccDataSet = QueryServiceHelper.queryDataSet(algoKey + "_InvCost", "im_inv_realbalance",
+				"material,org,warehouse,location,baseqty", invBalanceQty.toArray(), null);
+		invAccDataSet = invAccDataSet.filter("baseqty != 0  ");
+		if (!invCollect.isEmpty()) {
+			DataSet invSet = createNewDataSet(invCollect, FIELDS, DATA_TYPES);
+			invSet = invSet.groupBy(new String[]{"invId", "stockindex", "wastewarehouse"}).finish();
+			DataSet invJoinSet = invSet.filter("stockindex = 0");
+			invAccDataSet = invAccDataSet.leftJoin(invJoinSet).on("warehouse", "invId")
+					.select(invAccDataSet.getRowMeta().getFieldNames(), new String[]{"wastewarehouse"}).finish();
+			DataSet localJoinSet = invSet.filter("stockindex != 0")
+					.select("invId,stockindex,wastewarehouse as " + "wastewarehouse1");
+			invAccDataSet = invAccDataSet.leftJoin(localJoinSet).on("warehouse", "invId")
+					.on("location", "stockindex")
+					.select(invAccDataSet.getRowMeta().getFieldNames(), new String[]{"wastewarehouse1"}).finish();
+			invAccDataSet = invAccDataSet.select("material,"
+					+ "case when wastewarehouse1 !=null then wastewarehouse1 else " + " wastewarehouse end as wastewarehouse,baseqty");
+		} else {
+			invAccDataSet = invAccDataSet.select("material,false as wastewarehouse,baseqty");
+		}
+		invAccDataSet = invAccDataSet.select(
+				"material, case" + "  when wastewarehouse !=null and wastewarehouse = true then baseqty else 0 end " + "as baseqty2,"
+						+ "case when wastewarehouse!=null and wastewarehouse=true then 0 else baseqty  end as baseqty1");
+		invAccDataSet = invAccDataSet.groupBy(new String[]{"material"}).sum("baseqty1").sum("baseqty2").finish();
+		return invAccDataSet;
+	}
+	
+	private static DataSet createNewDataSet(Collection<Object[]> collection, String[] fileds, DataType[] types) {
+		Algo algo = Algo.create(algoKey + "_invSet");
+		RowMeta rowMeta = RowMetaFactory.createRowMeta(fileds, types);
+		return algo.createDataSet(collection, rowMeta);
+	}
+	
+	/**
+	 * 查询生产订单已领待退的数据
+	 */
+	public static DataSet queryProdBilll(Long versionId, Set<Long> materialSet, Set<String> materialNumberSet) {
+		QFilter filter = new QFilter("transactiontype.transactiontype.number", "not in", TRANsACTION_Type_S);
+		filter.and("treeentryentity.producttype", "=", "C");
+		filter.and("treeentryentity.bizstatus", "!=", "C");
+		if (materialSet != null) {
+			filter.and("treeentryentity.material", "in", materialSet);
+		}
+		if (materialNumberSet != null) {
+			filter.and("treeentryentity.material.number", "in", materialNumberSet);
+		}
+		DataSet mftOrderSet = SnapshotDataUtils.queryDataSet(algoKey, versionId, "pom_mftorder",
+				" treeentryentity.id as entityId," + "treeentryentity.material as materialId",
+				filter.toArray());
+		List<Long> entityIdList = new ArrayList<Long>();
+		if (mftOrderSet != null && !mftOrderSet.isEmpty()) {
+			mftOrderSet.forEach(row -> entityIdList.add(row.getLong("entityId")));
+			QFilter stockFilter = new QFilter("billstatus", "=", "C");
+			stockFilter.and("orderentryid", "in", entityIdList);
+			if (materialSet != null) {
+				stockFilter.and("stockentry.materialid", "in", materialSet);
+			}
+			if (materialNumberSet != null) {
+				stockFilter.and("stockentry.materialid.number", "in", materialNumberSet);
+			}
+			DataSet mftStockSet = SnapshotDataUtils.queryDataSet(algoKey, versionId,
+					"pom_mftstock", "orderentryid,productid,stockentry.materialid as "
+							+ "masterid," + "stockentry.actissueqty-stockentry.rejectedqty+stockentry.feedingqty"
+							+ " as baseqty3",
+					stockFilter.toArray());
+			mftStockSet = mftStockSet.groupBy(new String[]{"orderentryid", "productid", "masterid"}).sum("baseqty3")
+					.finish();
+			mftStockSet = mftStockSet.filter("productid = masterid");
+			return mftStockSet;
+		}
+		return null;
+	}
+	
+	/**
+	 * 根据mrp计划方案 查询最后一次计算的运算号
+	 */
+	public static Map<String, Object> getLastRunNumber(long mrpPlan) {
+		Set<Long> planSet = new HashSet<>();
+		if (mrpPlan == 0) {
+			QFilter schemeFilter = new QFilter("rpttype", "=", "mrp_documents_plan");
+			schemeFilter.and("enable", "=", "1");
+			schemeFilter.and("status", "=", "C");
+			DynamicObjectCollection billPlanCollection = QueryServiceHelper.query("mrp_rpt_scheme",
+					"planid,planid.fbasedataid_id as mrpPlanId", schemeFilter.toArray());
+			billPlanCollection.forEach(dynamicObject -> {
+				if (dynamicObject.getLong("mrpPlanId") != 0) {
+					planSet.add(dynamicObject.getLong("mrpPlanId"));
+				}
+			});
+		} else {
+			planSet.add(mrpPlan);
+		}
+		QFilter filters = new QFilter("runtype", "=", "A");
+		filters.and(new QFilter("calculatestatus", "=", "A"));
+		if (!planSet.isEmpty()) {
+			filters.and("plangram", "in", planSet);
+		}
+		Map<String, Object> returnMap = new HashMap<>();
+		DataSet dataSet = ORM.create().queryDataSet(algoKey, "mrp_caculate_log", "number,id,plangram",
+				filters.toArray(), "startdate desc", 1);
+		if (!dataSet.isEmpty() && dataSet.hasNext()) {
+			Row row = dataSet.next();
+			returnMap.put("id", row.getLong("id"));
+			returnMap.put("number", row.getString("number"));
+		}
+		return returnMap;
+	}
+	
+	/**
+	 * 根据待处理的数据
+	 * 创建一个物料和组织的组合dataSet
+	 */
+	private static DataSet createMaterialSet(Map<String, Map<String, Object>> newDataMap) {
+		String[] fileds = new String[]{"materialNumber", "supplyOrgNumber"};
+		DataType[] fixTypes = new DataType[]{DataType.StringType, DataType.StringType};
+		Collection<Object[]> coll = new ArrayList<>(newDataMap.size());
+		Set<String> meterialNumberSet = new HashSet<>(newDataMap.size());
+		Set<String> orgNumberSet = new HashSet<>(newDataMap.size());
+		for (Map<String, Object> map : newDataMap.values()) {
+			Object[] object = new Object[2];
+			object[0] = map.get("materialNumber");
+			object[1] = map.get("supplyOrgNumber");
+			coll.add(object);
+			meterialNumberSet.add(map.get("materialNumber").toString());
+			orgNumberSet.add(map.get("supplyOrgNumber").toString());
+		}
+		DataSet dataSet = createNewDataSet(coll, fileds, fixTypes);
+		DataSet materialSet = QueryServiceHelper.queryDataSet(algoKey, "bd_material",
+				"id as supmaterial,number,name,modelnum", new QFilter[]{new QFilter("number", "in", meterialNumberSet)},
+				null);
+		DataSet orgSet = QueryServiceHelper.queryDataSet(algoKey, "bos_org", "id as supplyorg,number",
+				new QFilter[]{new QFilter("number", "in", orgNumberSet)}, null);
+		dataSet = dataSet.join(materialSet).on("materialNumber", "number")
+				.select(dataSet.getRowMeta().getFieldNames(), new String[]{"supmaterial", "name", "modelnum"})
+				.finish();
+		dataSet = dataSet.join(orgSet).on("supplyOrgNumber", "number")
+				.select(dataSet.getRowMeta().getFieldNames(), new String[]{"supplyorg"}).finish();
+		return dataSet;
+	}
+	
+	/**
+	 * 根据仓库方案 找到对应的仓库id 和库位id
+	 */
+	private static Map<String, Object> getRptSchemeEffect(DynamicObject schemesObject) {
+		Map<String, Object> invMap = new HashMap<>();
+		Set<Long> goodWarehouseSet = new HashSet<>();
+		Set<Long> goodLocationSet = new HashSet<>();
+		Set<Long> defWarehouseSet = new HashSet<>();
+		Set<Long> defLocationSet = new HashSet<>();
+		DynamicObjectCollection entityCollection = schemesObject.getDynamicObjectCollection("entryentity");
+		if (entityCollection != null && entityCollection.size() != 0) {
+			for (DynamicObject dynamicObject : entityCollection) {
+				String rptFiled = dynamicObject.getString("rptfield");
+				DynamicObjectCollection warehouseCollect = dynamicObject.getDynamicObjectCollection("warehouse");
+				DynamicObjectCollection locationCollect = dynamicObject.getDynamicObjectCollection("location");
+				Set<Long> warehouseSet = new HashSet<>();
+				Set<Long> locationSet = new HashSet<>();
+				boolean isExistVaue = false;
+				if (locationCollect != null && locationCollect.size() > 0) {
+					isExistVaue = true;
+					locationSet = locationCollect.stream()
+							.map(localObject -> localObject.getLong("fbasedataid_id"))
+							.collect(Collectors.toSet());
+				} else if (warehouseCollect != null && warehouseCollect.size() > 0) {
+					isExistVaue = true;
+					warehouseSet = warehouseCollect.stream()
+							.map(warehouseObject -> warehouseObject.getLong("fbasedataid_id"))
+							.collect(Collectors.toSet());
+				}
+				if (!isExistVaue) {
+					continue;
+				}
+				switch (rptFiled) {
+					//合格品
+					case "goodprodinvqty":
+						//当前组织的仓库和库位信息 加到一个组里面
+						setSetToAll(warehouseSet, locationSet, goodWarehouseSet, goodLocationSet);
+						break;
+					case "defprodinvqty":
+						//缺陷品
+						setSetToAll(warehouseSet, locationSet, defWarehouseSet, defLocationSet);
+						break;
+					default:
+						break;
+				}
+			}
+			if (goodWarehouseSet.size() > 0) {
+				invMap.put("goodWarehouseSet", goodWarehouseSet);
+			}
+			if (goodLocationSet.size() > 0) {
+				invMap.put("goodLocationSet", goodLocationSet);
+			}
+			if (defWarehouseSet.size() > 0) {
+				invMap.put("defWarehouseSet", defWarehouseSet);
+			}
+			if (defLocationSet.size() > 0) {
+				invMap.put("defLocationSet", defLocationSet);
+			}
+			return invMap;
+		}
+		return null;
+	}
+	
+	/**
+	 * 设置值
+	 */
+	private static void setSetToAll(Set<Long> warehouseSet, Set<Long> locationSet, Set<Long> allWarehouseSet,
+									Set<Long> allLocationSet) {
+		if (warehouseSet.size() > 0) {
+			allWarehouseSet.addAll(warehouseSet);
+		}
+		if (locationSet.size() > 0) {
+			allLocationSet.addAll(locationSet);
+		}
+	}
+	
+	/**
+	 * 根据精度来获取数据保留的小数
+	 */
+	public static BigDecimal getScaleBigdecimal(BigDecimal bigDecimal, Integer scale, int precisionRound) {
+		if (bigDecimal == null) {
+			return BigDecimal.ZERO.setScale(0);
+		}
+		
+		return bigDecimal.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO.setScale(0) :
+				bigDecimal.setScale(scale, precisionRound);
+	}
+	
+	/**
+	 * 根据精度方式获取舍入模式
+	 */
+	public static int getRoundValue(String precisionaccount) {
+		int roundValue = 4;
+		switch (precisionaccount) {
+			case "1":
+				roundValue = 4;
+				break;
+			case "2":
+				roundValue = 1;
+				break;
+			case "3":
+				roundValue = 0;
+				break;
+			default:
+				break;
+		}
+		return roundValue;
+	}
+	
+	/**
+	 * 查询物料策略的数据
+	 */
+	private static DataSet getMaterialPlanInfo(Set<Long> materialIdSet, Set<String> materialNumberSet,
+											   DataSet entity1Set) {
+		// 查询物料主计划信息
+		QFilter statusFilter = new QFilter("status", "=", "C");
+		if (materialIdSet != null) {
+			statusFilter.and("masterid", "in", materialIdSet);
+		}
+		if (materialNumberSet != null) {
+			statusFilter.and("masterid.number", "in", materialNumberSet);
+		}
+		String[] entityFiledNames = entity1Set.getRowMeta().getFieldNames();
+		DataSet materialPlanSet = QueryServiceHelper.queryDataSet(algoKey + "mpdm_materialplan",
+				"mpdm_materialplan", "masterid,createorg,ctrlstrategy,operator.id as operator,id as"
+						+ " planId,manufacturegroup.entryentity.id as id, "
+						+ "manufacturegroup.entryentity.strategynumber.demandmodel as demandmodel ,"
+						+ "manufacturegroup.entryentity.priority as priority", statusFilter.toArray(), null);
+		DataSet materialPlanMinSet = materialPlanSet.copy().groupBy(new String[]{"masterid", "createorg"})
+				.maxP("priority", "id").finish();
+		DataSet materialPlanShareSet = materialPlanSet.copy().filter("ctrlstrategy=='5'");
+		materialPlanSet = materialPlanSet.join(materialPlanMinSet).on("id", "id").on("masterid", "masterid")
+				.on("createorg", "createorg").select(materialPlanSet.getRowMeta().getFieldNames()).finish();
+		materialPlanSet = materialPlanSet.groupBy(new String[]{"masterid", "demandmodel", "createorg", "operator"})
+				.finish();
+		materialPlanSet = materialPlanSet.addField("1", "flag");
+		entity1Set = entity1Set.leftJoin(materialPlanSet).on("supmaterial", "masterid").on("supplyorg", "createorg")
+				.select(entity1Set.getRowMeta().getFieldNames(), new String[]{"demandmodel", "operator", "flag"})
+				.finish();
+		DataSet orgPlanSet = entity1Set.filter(" flag =1");
+		DataSet onlyMaterialPlanSet = entity1Set.filter(" flag !=1"); // 比如 计划员依赖计划方案 只根据物料来获取某一个信息
+		onlyMaterialPlanSet = onlyMaterialPlanSet.select(entityFiledNames);
+		// 物料主计划 策略是5的 进一步操作
+		DataSet materialPlanPOnlyOneShareSet = materialPlanShareSet.copy().groupBy(new String[]{"masterid"})
+				.count("couNum").finish().filter("couNum = 1");
+		materialPlanShareSet = materialPlanShareSet.leftJoin(materialPlanPOnlyOneShareSet).on("masterid", "masterid")
+				.select(materialPlanShareSet.getRowMeta().getFieldNames()).finish();
+		materialPlanShareSet = materialPlanShareSet.addField("0", "flag"); // 标记为按共享策略获取的数据
+		onlyMaterialPlanSet = onlyMaterialPlanSet.leftJoin(materialPlanShareSet).on("supmaterial", "masterid")
+				.select(onlyMaterialPlanSet.getRowMeta().getFieldNames(),
+						new String[]{"demandmodel", "operator", "flag"}).finish();
+		entity1Set = orgPlanSet.union(onlyMaterialPlanSet);
+		entity1Set = entity1Set.removeFields(new String[]{"flag"});
+		return entity1Set;
+	}
+}
