@@ -1,0 +1,13 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.algo;
+
+public class RowMeta {
+    public int getFieldCount() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+    }
+    public String[] getFieldNames() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.bundle;
+
+public class MultiLangEnumBridge {
+    public MultiLangEnumBridge(String p0, String p1, String p2) {
+    }
+    public String loadKDString() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.bundle");
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.context;
+
+public class RequestContext {
+    public static RequestContext get() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+    }
+    public long getCurrUserId() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+    }
+    public long getOrgId() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.dataentity;
+
+public class Tuple<T1, T2> {
+    public final T1 item1;
+    public final T2 item2;
+
+    public Tuple(T1 item1, T2 item2) {
+        this.item1 = item1;
+        this.item2 = item2;
+    }
+
+    public static <T1, T2> Tuple<T1, T2> create(T1 item1, T2 item2) {
+        return new Tuple<>(item1, item2);
+    }
+
+    public T1 getItem1() {
+        return item1;
+    }
+
+    public T2 getItem2() {
+        return item2;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.dataentity.metadata;
+
+import kd.bos.dataentity.metadata.clr.DataEntityPropertyCollection;
+
+public interface IDataEntityType {
+    String getAlias();
+    String getDBRouteKey();
+    String getName();
+    DataEntityPropertyCollection getProperties();
+}

@@ -1,0 +1,12 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.db;
+
+public class DBRoute {
+    public DBRoute(String p0) {
+    }
+    public static DBRoute of(String p0) {
+        throw new UnsupportedOperationException("stand-in: kd.bos.db");
+    }
+}

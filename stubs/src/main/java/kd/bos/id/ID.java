@@ -1,0 +1,10 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.id;
+
+public class ID {
+    public static long[] genLongIds(int p0) {
+        throw new UnsupportedOperationException("stand-in: kd.bos.id");
+    }
+}

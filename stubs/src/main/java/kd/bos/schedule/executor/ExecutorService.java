@@ -1,0 +1,13 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.schedule.executor;
+
+public class ExecutorService {
+    public static ExecutorService getInstance() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.executor");
+    }
+    public ObjectFactory getObjectFactory() {
+        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.executor");
+    }
+}

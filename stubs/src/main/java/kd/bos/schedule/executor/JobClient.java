@@ -1,0 +1,12 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.schedule.executor;
+
+import kd.bos.schedule.api.JobInfo;
+
+public class JobClient {
+    public static void dispatch(JobInfo p0) {
+        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.executor");
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * 苍穹平台替身（stand-in）：只含本库调用的成员，按本库的调用写成，不是平台代码。
+ */
+package kd.bos.schedule.executor;
+
+import kd.bos.schedule.api.ScheduleDao;
+import kd.bos.schedule.api.TaskDao;
+
+public interface ObjectFactory {
+    ScheduleDao getScheduleDao();
+    TaskDao getTaskDao();
+}
