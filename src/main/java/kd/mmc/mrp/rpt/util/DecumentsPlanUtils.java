@@ -156,7 +156,7 @@ public class DecumentsPlanUtils {
 		Set<Long> storageOrgSet = new HashSet<>();
 		DynamicObjectCollection orgSettingCol = SnapshotDataUtils.query(versionId, "mrp_stocksupply_policy",
 				"id,entryentity.storageorg", new QFilter[]{new QFilter("id", "in", invStrategyIds),
-						new QFilter("stocksetup", "=", "1"), new QFilter("stocksetup", "=", "3")});
+						new QFilter("stocksetup", "=", "1").or("stocksetup", "=", "3")});
 		orgSettingCol.forEach(orgSetting -> storageOrgSet.add(orgSetting.getLong("entryentity.storageorg")));
 		return storageOrgSet;
 	}
