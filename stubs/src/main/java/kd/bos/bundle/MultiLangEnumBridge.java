@@ -3,10 +3,21 @@
  */
 package kd.bos.bundle;
 
+import kd.bos.dataentity.resource.ResManager;
+
+/** 多语言文本：默认文本、资源 id、系统 */
 public class MultiLangEnumBridge {
-    public MultiLangEnumBridge(String p0, String p1, String p2) {
+    private final String description;
+    private final String resourceID;
+    private final String systemType;
+
+    public MultiLangEnumBridge(String description, String resourceID, String systemType) {
+        this.description = description;
+        this.resourceID = resourceID;
+        this.systemType = systemType;
     }
+
     public String loadKDString() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bundle");
+        return ResManager.loadKDString(description, resourceID, systemType);
     }
 }

@@ -3,14 +3,24 @@
  */
 package kd.bos.cache;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** 进程内缓存工厂：每个区域一份缓存 */
 public abstract class CacheFactory {
+    private static final CacheFactory COMMON = new CacheFactory() {
+    };
+    private final Map<String, DistributeSessionlessCache> regions = new ConcurrentHashMap<>();
+
     public static CacheFactory getCommonCacheFactory() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.cache");
+        return COMMON;
     }
-    public DistributeSessionlessCache getDistributeSessionlessCache(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.cache");
+
+    public DistributeSessionlessCache getDistributeSessionlessCache(String region) {
+        return regions.computeIfAbsent(region, r -> new MemoryCache());
     }
-    public DistributeSessionlessCache getDistributeSessionlessCache(String p0, boolean p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.cache");
+
+    public DistributeSessionlessCache getDistributeSessionlessCache(String region, boolean flag) {
+        return getDistributeSessionlessCache(region);
     }
 }

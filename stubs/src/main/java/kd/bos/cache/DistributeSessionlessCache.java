@@ -6,7 +6,12 @@ package kd.bos.cache;
 import java.util.concurrent.TimeUnit;
 
 public interface DistributeSessionlessCache {
-    Object get(String p0, String p1);
-    void put(String p0, String p1, int p2);
-    void put(String p0, String p1, String p2, int p3, TimeUnit p4);
+    /** type 下 key 的值，无或已过期时为 null */
+    Object get(String type, String key);
+
+    /** 按 key 存值，timeout 秒后过期 */
+    void put(String key, String value, int timeout);
+
+    /** 在 type 下按 key 存值 */
+    void put(String type, String key, String value, int timeout, TimeUnit unit);
 }

@@ -3,14 +3,48 @@
  */
 package kd.bos.context;
 
+/** 一个可设置的上下文：用户、组织、租户（账套）、语言 */
 public class RequestContext {
+    private static final RequestContext CURRENT = new RequestContext();
+
+    private long currUserId;
+    private long orgId;
+    private String accountId = "";
+    private String lang = "zh_CN";
+
     public static RequestContext get() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+        return CURRENT;
     }
+
     public long getCurrUserId() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+        return currUserId;
     }
+
+    public void setCurrUserId(long currUserId) {
+        this.currUserId = currUserId;
+    }
+
     public long getOrgId() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.context");
+        return orgId;
+    }
+
+    public void setOrgId(long orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getLang() {
+        return lang;
+    }
+
+    public void setLang(String lang) {
+        this.lang = lang;
     }
 }

@@ -3,8 +3,21 @@
  */
 package kd.bos.id;
 
+import java.util.concurrent.atomic.AtomicLong;
+
+/** 递增的唯一 id */
 public class ID {
-    public static long[] genLongIds(int p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.id");
+    private static final AtomicLong LAST = new AtomicLong(System.currentTimeMillis() << 10);
+
+    public static long genLongId() {
+        return LAST.incrementAndGet();
+    }
+
+    public static long[] genLongIds(int count) {
+        long[] ids = new long[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = genLongId();
+        }
+        return ids;
     }
 }

@@ -4,6 +4,7 @@
 package kd.bos.logging;
 
 public interface Log {
-    void error(Throwable p0);
-    void info(String p0);
+    void error(Throwable t);
+
+    void info(String msg);
 }

@@ -3,11 +3,27 @@
  */
 package kd.bos.logging;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/** 日志写到 java.util.logging */
 public class LogFactory {
-    public static Log getLog(Class<?> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.logging");
+    public static Log getLog(Class<?> cls) {
+        return getLog(cls.getName());
     }
-    public static Log getLog(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.logging");
+
+    public static Log getLog(String name) {
+        Logger logger = Logger.getLogger(name);
+        return new Log() {
+            @Override
+            public void error(Throwable t) {
+                logger.log(Level.SEVERE, String.valueOf(t), t);
+            }
+
+            @Override
+            public void info(String msg) {
+                logger.info(msg);
+            }
+        };
     }
 }

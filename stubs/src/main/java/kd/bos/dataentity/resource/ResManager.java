@@ -3,11 +3,24 @@
  */
 package kd.bos.dataentity.resource;
 
+import kd.bos.context.RequestContext;
+
 public class ResManager {
+    /** 上下文的语言，未设时为 zh_CN */
     public static String getLanguage() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.resource");
+        String lang = RequestContext.get().getLang();
+        return lang == null ? "zh_CN" : lang;
     }
-    public static String loadKDString(String p0, String p1, String p2, Object... args) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.resource");
+
+    /** 返回默认文本，其中 {0}、{1}... 依次填入参数 */
+    public static String loadKDString(String text, String resId, String system, Object... args) {
+        if (text == null) {
+            return null;
+        }
+        String result = text;
+        for (int i = 0; args != null && i < args.length; i++) {
+            result = result.replace("{" + i + "}", String.valueOf(args[i]));
+        }
+        return result;
     }
 }

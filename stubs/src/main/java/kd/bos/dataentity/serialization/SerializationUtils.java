@@ -3,16 +3,32 @@
  */
 package kd.bos.dataentity.serialization;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+/** JSON 读写，用 Jackson */
 public class SerializationUtils {
-    public static <T> T fromJsonString(String p0, Class<T> p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.serialization");
+    private static final ObjectMapper MAPPER =
+        new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    public static <T> T fromJsonString(String json, Class<T> cls) {
+        try {
+            return MAPPER.readValue(json, cls);
+        } catch (JsonProcessingException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
+
     public static ObjectMapper getObjectMapper2() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.serialization");
+        return MAPPER;
     }
-    public static String toJsonString(Object p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.serialization");
+
+    public static String toJsonString(Object obj) {
+        try {
+            return MAPPER.writeValueAsString(obj);
+        } catch (JsonProcessingException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 }

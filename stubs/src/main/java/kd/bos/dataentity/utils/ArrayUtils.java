@@ -3,8 +3,19 @@
  */
 package kd.bos.dataentity.utils;
 
+import java.util.Arrays;
+
 public class ArrayUtils {
-    public static Object[] addAll(Object[] p0, Object[] p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+    /** 两数组相接，结果的元素类型同第一个数组 */
+    public static Object[] addAll(Object[] a, Object[] b) {
+        if (a == null) {
+            return b == null ? null : b.clone();
+        }
+        if (b == null) {
+            return a.clone();
+        }
+        Object[] all = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
     }
 }

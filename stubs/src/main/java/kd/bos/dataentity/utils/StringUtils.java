@@ -4,19 +4,23 @@
 package kd.bos.dataentity.utils;
 
 public class StringUtils {
-    public static boolean equals(String p0, String p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
-    public static boolean equalsIgnoreCase(String p0, String p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+
+    public static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
-    public static boolean isBlank(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
     }
-    public static boolean isEmpty(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
-    public static boolean isNotBlank(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.utils");
+
+    public static boolean isNotBlank(String s) {
+        return !isBlank(s);
     }
 }

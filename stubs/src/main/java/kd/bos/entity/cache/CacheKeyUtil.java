@@ -3,8 +3,12 @@
  */
 package kd.bos.entity.cache;
 
+import kd.bos.context.RequestContext;
+
 public class CacheKeyUtil {
+    /** 当前租户（账套）id，无则为 "" */
     public static String getAcctId() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.cache");
+        String acct = RequestContext.get().getAccountId();
+        return acct == null ? "" : acct;
     }
 }

@@ -6,9 +6,34 @@ package kd.bos.entity.operate.result;
 import kd.bos.entity.validate.ErrorLevel;
 
 public class OperateErrorInfo {
-    public OperateErrorInfo(String p0, ErrorLevel p1, Object p2) {
+    private final String errorCode;
+    private final ErrorLevel level;
+    private final Object pkValue;
+    private String message;
+
+    public OperateErrorInfo(String errorCode, ErrorLevel level, Object pkValue) {
+        this.errorCode = errorCode;
+        this.level = level;
+        this.pkValue = pkValue;
     }
-    public void setMessage(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.operate.result");
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public ErrorLevel getLevel() {
+        return level;
+    }
+
+    public Object getPkValue() {
+        return pkValue;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -3,18 +3,38 @@
  */
 package kd.bos.entity.operate.result;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class OperationResult {
+    private final List<OperateErrorInfo> allErrorInfo = new ArrayList<>();
+    private int billCount;
+    private List<Object> successPkIds = new ArrayList<>();
+
     public OperationResult() {
     }
-    public void addErrorInfo(OperateErrorInfo p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.operate.result");
+
+    public void addErrorInfo(OperateErrorInfo info) {
+        allErrorInfo.add(info);
     }
-    public void setBillCount(int p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.operate.result");
+
+    public List<OperateErrorInfo> getAllErrorInfo() {
+        return allErrorInfo;
     }
-    public void setSuccessPkIds(List<Object> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.operate.result");
+
+    public int getBillCount() {
+        return billCount;
+    }
+
+    public void setBillCount(int billCount) {
+        this.billCount = billCount;
+    }
+
+    public List<Object> getSuccessPkIds() {
+        return successPkIds;
+    }
+
+    public void setSuccessPkIds(List<Object> successPkIds) {
+        this.successPkIds = successPkIds;
     }
 }
