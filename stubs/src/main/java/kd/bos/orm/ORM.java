@@ -10,13 +10,13 @@ import kd.bos.orm.query.QFilter;
 
 public interface ORM {
     public static ORM create() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.orm");
+        return new StoreORM();
     }
-    long genLongId(String p0);
-    IDataEntityType getDataEntityType(String p0);
-    DynamicObject newDynamicObject(String p0);
-    DataSet queryDataSet(String p0, String p1, String p2, QFilter[] p3);
-    DataSet queryDataSet(String p0, String p1, String p2, QFilter[] p3, String p4);
-    DataSet queryDataSet(String p0, String p1, String p2, QFilter[] p3, String p4, int p5);
-    DynamicObject queryOne(String p0, String p1, QFilter[] p2);
+    long genLongId(String entity);
+    IDataEntityType getDataEntityType(String entity);
+    DynamicObject newDynamicObject(String entity);
+    DataSet queryDataSet(String algoKey, String entity, String select, QFilter[] filters);
+    DataSet queryDataSet(String algoKey, String entity, String select, QFilter[] filters, String orderBys);
+    DataSet queryDataSet(String algoKey, String entity, String select, QFilter[] filters, String orderBys, int top);
+    DynamicObject queryOne(String entity, String select, QFilter[] filters);
 }

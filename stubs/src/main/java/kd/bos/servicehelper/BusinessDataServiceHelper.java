@@ -3,17 +3,30 @@
  */
 package kd.bos.servicehelper;
 
+import java.util.List;
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.EntityStore;
+import kd.bos.orm.ORM;
+import kd.bos.orm.query.ObjectQuery;
 import kd.bos.orm.query.QFilter;
 
 public class BusinessDataServiceHelper {
-    public static DynamicObject loadSingle(Object p0, String p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper");
+    public static DynamicObject newDynamicObject(String entity) {
+        return ORM.create().newDynamicObject(entity);
     }
-    public static DynamicObject loadSingle(String p0, String p1, QFilter[] p2) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper");
+
+    /** 按主键取存储的数据包（拷贝），没有时为 null */
+    public static DynamicObject loadSingle(Object pk, String entity) {
+        return EntityStore.load(entity, pk);
     }
-    public static DynamicObject loadSingleFromCache(String p0, QFilter[] p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper");
+
+    /** 第一个满足条件的整个数据包（拷贝），没有时为 null */
+    public static DynamicObject loadSingle(String entity, String select, QFilter[] filters) {
+        List<DynamicObject> objs = ObjectQuery.heads(EntityStore.objects(entity), filters);
+        return objs.isEmpty() ? null : objs.get(0).copy();
+    }
+
+    public static DynamicObject loadSingleFromCache(String entity, QFilter[] filters) {
+        return loadSingle(entity, null, filters);
     }
 }

@@ -3,10 +3,15 @@
  */
 package kd.bos.servicehelper;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import kd.bos.entity.MainEntityType;
 
 public class MetadataServiceHelper {
-    public static MainEntityType getDataEntityType(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper");
+    private static final Map<String, MainEntityType> TYPES = new ConcurrentHashMap<>();
+
+    /** 每个实体名一个类型，首次取时建立 */
+    public static MainEntityType getDataEntityType(String name) {
+        return TYPES.computeIfAbsent(name, MainEntityType::new);
     }
 }

@@ -4,4 +4,5 @@
 package kd.bos.dataentity.metadata;
 
 public interface IDataEntityProperty {
+    String getName();
 }

@@ -3,5 +3,9 @@
  */
 package kd.bos.entity.property;
 
+/** 基础资料字段（值为数据包） */
 public class BasedataProp extends FieldProp {
+    public BasedataProp(String name) {
+        super(name);
+    }
 }

@@ -5,5 +5,9 @@ package kd.bos.entity.property;
 
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 
+/** 普通字段 */
 public class FieldProp extends DynamicProperty {
+    public FieldProp(String name) {
+        super(name);
+    }
 }

@@ -4,10 +4,24 @@
 package kd.bos.orm.impl;
 
 import kd.bos.algo.DataSet;
+import kd.bos.algo.Row;
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.entity.MainEntityType;
 
 public class ORMUtil {
-    public static DynamicObjectCollection toDynamicObjectCollection(DataSet p0, String p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.orm.impl");
+    /** 每行一个平的数据包，属性为列名 */
+    public static DynamicObjectCollection toDynamicObjectCollection(DataSet dataSet, String entity) {
+        MainEntityType type = new MainEntityType(entity);
+        String[] names = dataSet.getRowMeta().getFieldNames();
+        DynamicObjectCollection result = new DynamicObjectCollection();
+        for (Row row : dataSet) {
+            DynamicObject obj = new DynamicObject(type);
+            for (int i = 0; i < names.length; i++) {
+                obj.set(names[i], row.get(i));
+            }
+            result.add(obj);
+        }
+        return result;
     }
 }

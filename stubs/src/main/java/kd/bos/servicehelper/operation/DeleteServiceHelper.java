@@ -3,10 +3,11 @@
  */
 package kd.bos.servicehelper.operation;
 
+import kd.bos.orm.EntityStore;
 import kd.bos.orm.query.QFilter;
 
 public class DeleteServiceHelper {
-    public static void delete(String p0, QFilter[] p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper.operation");
+    public static void delete(String entity, QFilter[] filters) {
+        EntityStore.delete(entity, filters);
     }
 }

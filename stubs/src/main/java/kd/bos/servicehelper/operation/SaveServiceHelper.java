@@ -4,15 +4,21 @@
 package kd.bos.servicehelper.operation;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.EntityStore;
 
 public class SaveServiceHelper {
-    public static void save(DynamicObject[] p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper.operation");
+    /** 存入内存存储；主键为空或 0 的取新 id */
+    public static void save(DynamicObject[] objs) {
+        for (DynamicObject obj : objs) {
+            EntityStore.save(obj);
+        }
     }
-    public static void update(DynamicObject p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper.operation");
+
+    public static void update(DynamicObject obj) {
+        EntityStore.save(obj);
     }
-    public static void update(DynamicObject[] p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.servicehelper.operation");
+
+    public static void update(DynamicObject[] objs) {
+        save(objs);
     }
 }

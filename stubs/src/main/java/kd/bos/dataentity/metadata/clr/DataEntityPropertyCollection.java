@@ -6,7 +6,16 @@ package kd.bos.dataentity.metadata.clr;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 
 public class DataEntityPropertyCollection extends java.util.ArrayList<IDataEntityProperty> {
-    public boolean containsKey(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.metadata.clr");
+    public boolean containsKey(String name) {
+        return get(name) != null;
+    }
+
+    public IDataEntityProperty get(String name) {
+        for (IDataEntityProperty p : this) {
+            if (p.getName().equals(name)) {
+                return p;
+            }
+        }
+        return null;
     }
 }

@@ -3,12 +3,28 @@
  */
 package kd.bos.dataentity.metadata.dynamicobject;
 
+import kd.bos.dataentity.entity.ILocaleString;
+import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 
-import kd.bos.dataentity.entity.ILocaleString;
-
 public class DynamicProperty implements IDataEntityProperty {
+    private final String name;
+    private ILocaleString displayName;
+
+    public DynamicProperty(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
     public ILocaleString getDisplayName() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.dataentity.metadata.dynamicobject");
+        return displayName;
+    }
+
+    public void setDisplayName(String text) {
+        displayName = text == null ? null : new LocaleString(text);
     }
 }
