@@ -3,10 +3,19 @@
  */
 package kd.bos.db;
 
+/** 数据库路由：一个路由键对应一个 H2 内存库（见 DB） */
 public class DBRoute {
-    public DBRoute(String p0) {
+    private final String routeKey;
+
+    public DBRoute(String routeKey) {
+        this.routeKey = routeKey;
     }
-    public static DBRoute of(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.db");
+
+    public static DBRoute of(String routeKey) {
+        return new DBRoute(routeKey);
+    }
+
+    public String getRouteKey() {
+        return routeKey;
     }
 }
