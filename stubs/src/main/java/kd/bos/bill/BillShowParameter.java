@@ -3,29 +3,25 @@
  */
 package kd.bos.bill;
 
-import java.util.Map;
-import kd.bos.form.CloseCallBack;
-import kd.bos.form.OpenStyle;
+import kd.bos.form.FormShowParameter;
 
-public class BillShowParameter {
-    public BillShowParameter() {
+public class BillShowParameter extends FormShowParameter {
+    private Object pkId;
+    private OperationStatus status;
+
+    public Object getPkId() {
+        return pkId;
     }
-    public OpenStyle getOpenStyle() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
+
+    public void setPkId(Object pkId) {
+        this.pkId = pkId;
     }
-    public void setCloseCallBack(CloseCallBack p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
+
+    public OperationStatus getStatus() {
+        return status;
     }
-    public void setCustomParams(Map<String, Object> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
-    }
-    public void setFormId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
-    }
-    public void setPkId(Object p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
-    }
-    public void setStatus(OperationStatus p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.bill");
+
+    public void setStatus(OperationStatus status) {
+        this.status = status;
     }
 }

@@ -6,6 +6,19 @@ package kd.bos.form;
 import kd.bos.form.plugin.IFormPlugin;
 
 public class CloseCallBack {
-    public CloseCallBack(IFormPlugin p0, String p1) {
+    private final IFormPlugin plugin;
+    private final String actionId;
+
+    public CloseCallBack(IFormPlugin plugin, String actionId) {
+        this.plugin = plugin;
+        this.actionId = actionId;
+    }
+
+    public IFormPlugin getPlugin() {
+        return plugin;
+    }
+
+    public String getActionId() {
+        return actionId;
     }
 }

@@ -3,27 +3,56 @@
  */
 package kd.bos.form;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class FormShowParameter {
-    public FormShowParameter() {
+    private String formId;
+    private String caption;
+    private final Map<String, Object> customParams = new HashMap<>();
+    private CloseCallBack closeCallBack;
+    private final OpenStyle openStyle = new OpenStyle();
+
+    public String getFormId() {
+        return formId;
     }
-    public Object getCustomParam(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
+
+    public void setFormId(String formId) {
+        this.formId = formId;
     }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public Object getCustomParam(String key) {
+        return customParams.get(key);
+    }
+
+    public Map<String, Object> getCustomParams() {
+        return customParams;
+    }
+
+    /** 加入给定的参数（null 时不变） */
+    public void setCustomParams(Map<String, Object> params) {
+        if (params != null) {
+            customParams.putAll(params);
+        }
+    }
+
+    public CloseCallBack getCloseCallBack() {
+        return closeCallBack;
+    }
+
+    public void setCloseCallBack(CloseCallBack closeCallBack) {
+        this.closeCallBack = closeCallBack;
+    }
+
     public OpenStyle getOpenStyle() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
-    }
-    public void setCaption(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
-    }
-    public void setCloseCallBack(CloseCallBack p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
-    }
-    public void setCustomParams(Map<String, Object> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
-    }
-    public void setFormId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
+        return openStyle;
     }
 }

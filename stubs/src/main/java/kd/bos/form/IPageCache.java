@@ -4,5 +4,6 @@
 package kd.bos.form;
 
 public interface IPageCache {
-    void put(String p0, String p1);
+    void put(String key, String value);
+    String get(String key);
 }

@@ -4,7 +4,13 @@
 package kd.bos.form;
 
 public class OpenStyle {
-    public void setShowType(ShowType p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form");
+    private ShowType showType;
+
+    public ShowType getShowType() {
+        return showType;
+    }
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
     }
 }

@@ -7,10 +7,19 @@ import kd.bos.dataentity.metadata.IDataEntityType;
 import kd.bos.entity.datamodel.ListSelectedRowCollection;
 
 public class BillList {
-    public IDataEntityType getEntityType() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.list");
+    private final IDataEntityType entityType;
+    private final ListSelectedRowCollection selectedRows = new ListSelectedRowCollection();
+
+    public BillList(IDataEntityType entityType) {
+        this.entityType = entityType;
     }
+
+    public IDataEntityType getEntityType() {
+        return entityType;
+    }
+
+    /** 选中行；调用方往里加 ListSelectedRow */
     public ListSelectedRowCollection getSelectedRows() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.list");
+        return selectedRows;
     }
 }

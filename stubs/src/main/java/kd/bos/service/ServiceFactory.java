@@ -3,8 +3,15 @@
  */
 package kd.bos.service;
 
+import java.util.Map;
+import kd.bos.schedule.api.ScheduleManager;
+import kd.bos.schedule.executor.PlainScheduler;
+
+/** 按接口取服务；未登记的接口得 null */
 public class ServiceFactory {
-    public static <T> T getService(Class<T> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.service");
+    private static final Map<Class<?>, Object> SERVICES = Map.of(ScheduleManager.class, PlainScheduler.INSTANCE);
+
+    public static <T> T getService(Class<T> type) {
+        return type.cast(SERVICES.get(type));
     }
 }

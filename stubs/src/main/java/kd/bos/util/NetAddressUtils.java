@@ -3,8 +3,16 @@
  */
 package kd.bos.util;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
 public class NetAddressUtils {
+    /** 本机地址 */
     public static String getLocalIpAddress() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.util");
+        try {
+            return InetAddress.getLocalHost().getHostAddress();
+        } catch (UnknownHostException e) {
+            return InetAddress.getLoopbackAddress().getHostAddress();
+        }
     }
 }

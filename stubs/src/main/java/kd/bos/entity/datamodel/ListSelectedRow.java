@@ -4,7 +4,13 @@
 package kd.bos.entity.datamodel;
 
 public class ListSelectedRow {
+    private final Object primaryKeyValue;
+
+    public ListSelectedRow(Object primaryKeyValue) {
+        this.primaryKeyValue = primaryKeyValue;
+    }
+
     public Object getPrimaryKeyValue() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.datamodel");
+        return primaryKeyValue;
     }
 }

@@ -3,15 +3,17 @@
  */
 package kd.bos.entity.filter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FilterCondition {
-    public FilterCondition() {
-    }
+    private List<SimpleFilterRow> filterRow = new ArrayList<>();
+
     public List<SimpleFilterRow> getFilterRow() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+        return filterRow;
     }
-    public void setFilterRow(List<SimpleFilterRow> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setFilterRow(List<SimpleFilterRow> filterRow) {
+        this.filterRow = filterRow;
     }
 }

@@ -4,7 +4,13 @@
 package kd.bos.entity.filter;
 
 public class FilterValue {
+    private Object value;
+
     public Object getValue() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
     }
 }

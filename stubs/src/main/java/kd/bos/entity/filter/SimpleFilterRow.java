@@ -5,35 +5,60 @@ package kd.bos.entity.filter;
 
 import java.util.List;
 
+/** 一行条件：字段、比较符（=, !=, >, >=, <, <=, in, not in, like）、值；logic 把本行与下一行相连（"1" 或，其余且） */
 public class SimpleFilterRow {
+    private String fieldName;
+    private String compareType;
+    private List<FilterValue> value;
+    private String logic;
+    private String leftBracket;
+    private String rightBracket;
+
     public String getFieldName() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+        return fieldName;
     }
-    public String getLeftBracket() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
-    public String getLogic() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public String getCompareType() {
+        return compareType;
     }
-    public String getRightBracket() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setCompareType(String compareType) {
+        this.compareType = compareType;
     }
+
     public List<FilterValue> getValue() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+        return value;
     }
-    public void setCompareType(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setValue(List<FilterValue> value) {
+        this.value = value;
     }
-    public void setFieldName(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public String getLogic() {
+        return logic;
     }
-    public void setLeftBracket(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setLogic(String logic) {
+        this.logic = logic;
     }
-    public void setRightBracket(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public String getLeftBracket() {
+        return leftBracket;
     }
-    public void setValue(List<FilterValue> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.filter");
+
+    public void setLeftBracket(String leftBracket) {
+        this.leftBracket = leftBracket;
+    }
+
+    public String getRightBracket() {
+        return rightBracket;
+    }
+
+    public void setRightBracket(String rightBracket) {
+        this.rightBracket = rightBracket;
     }
 }

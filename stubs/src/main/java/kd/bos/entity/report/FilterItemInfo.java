@@ -4,13 +4,25 @@
 package kd.bos.entity.report;
 
 public class FilterItemInfo {
-    public String getCompareType() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.report");
+    private final String propName;
+    private final Object value;
+    private final String compareType;
+
+    public FilterItemInfo(String propName, Object value, String compareType) {
+        this.propName = propName;
+        this.value = value;
+        this.compareType = compareType;
     }
+
     public String getPropName() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.report");
+        return propName;
     }
+
     public Object getValue() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.entity.report");
+        return value;
+    }
+
+    public String getCompareType() {
+        return compareType;
     }
 }

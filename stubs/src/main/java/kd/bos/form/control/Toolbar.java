@@ -3,8 +3,18 @@
  */
 package kd.bos.form.control;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Toolbar {
-    public void itemClick(String p0, String p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form.control");
+    private final List<String[]> itemClicks = new ArrayList<>();
+
+    /** 记下点击：{itemKey, operationKey} */
+    public void itemClick(String itemKey, String operationKey) {
+        itemClicks.add(new String[] {itemKey, operationKey});
+    }
+
+    public List<String[]> getItemClicks() {
+        return itemClicks;
     }
 }

@@ -4,7 +4,13 @@
 package kd.bos.form.field;
 
 public class FieldEdit {
-    public void setMustInput(boolean p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.form.field");
+    private boolean mustInput;
+
+    public boolean isMustInput() {
+        return mustInput;
+    }
+
+    public void setMustInput(boolean mustInput) {
+        this.mustInput = mustInput;
     }
 }

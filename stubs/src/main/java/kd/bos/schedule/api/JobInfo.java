@@ -6,43 +6,114 @@ package kd.bos.schedule.api;
 import java.util.Map;
 import kd.bos.lang.Lang;
 
+/** 调度作业 */
 public class JobInfo {
-    public JobInfo() {
+    private String id;
+    private String appId;
+    private String number;
+    private String name;
+    private JobType jobType;
+    private boolean runConcurrently;
+    private long runByOrgId;
+    private long runByUserId;
+    private Lang runByLang;
+    private String taskDefineId;
+    private String taskClassname;
+    private Map<String, Object> params;
+
+    public String getId() {
+        return id;
     }
-    public void setAppId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setId(String id) {
+        this.id = id;
     }
-    public void setId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public String getAppId() {
+        return appId;
     }
-    public void setJobType(JobType p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
-    public void setName(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public String getNumber() {
+        return number;
     }
-    public void setNumber(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setNumber(String number) {
+        this.number = number;
     }
-    public void setParams(Map<String, Object> p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public String getName() {
+        return name;
     }
-    public void setRunByLang(Lang p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setName(String name) {
+        this.name = name;
     }
-    public void setRunByOrgId(long p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public JobType getJobType() {
+        return jobType;
     }
-    public void setRunByUserId(long p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setJobType(JobType jobType) {
+        this.jobType = jobType;
     }
-    public void setRunConcurrently(boolean p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public boolean isRunConcurrently() {
+        return runConcurrently;
     }
-    public void setTaskClassname(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setRunConcurrently(boolean runConcurrently) {
+        this.runConcurrently = runConcurrently;
     }
-    public void setTaskDefineId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public long getRunByOrgId() {
+        return runByOrgId;
+    }
+
+    public void setRunByOrgId(long runByOrgId) {
+        this.runByOrgId = runByOrgId;
+    }
+
+    public long getRunByUserId() {
+        return runByUserId;
+    }
+
+    public void setRunByUserId(long runByUserId) {
+        this.runByUserId = runByUserId;
+    }
+
+    public Lang getRunByLang() {
+        return runByLang;
+    }
+
+    public void setRunByLang(Lang runByLang) {
+        this.runByLang = runByLang;
+    }
+
+    public String getTaskDefineId() {
+        return taskDefineId;
+    }
+
+    public void setTaskDefineId(String taskDefineId) {
+        this.taskDefineId = taskDefineId;
+    }
+
+    public String getTaskClassname() {
+        return taskClassname;
+    }
+
+    public void setTaskClassname(String taskClassname) {
+        this.taskClassname = taskClassname;
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public void setParams(Map<String, Object> params) {
+        this.params = params;
     }
 }

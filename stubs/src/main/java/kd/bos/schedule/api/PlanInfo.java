@@ -5,40 +5,105 @@ package kd.bos.schedule.api;
 
 import java.util.Calendar;
 
+/** 调度计划 */
 public class PlanInfo {
-    public PlanInfo() {
+    private String number;
+    private String name;
+    private String jobId;
+    private Calendar startTime;
+    private Calendar endTime;
+    private RepeatModeEnum repeatMode;
+    private String cronExpression;
+    private String weekdaysExp;
+    private String daysExp;
+    private int period;
+    private String host;
+
+    public String getNumber() {
+        return number;
     }
-    public void setCronExpression(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setNumber(String number) {
+        this.number = number;
     }
-    public void setDaysExp(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public String getName() {
+        return name;
     }
-    public void setEndTime(Calendar p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setName(String name) {
+        this.name = name;
     }
-    public void setHost(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public String getJobId() {
+        return jobId;
     }
-    public void setJobId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
     }
-    public void setName(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public Calendar getStartTime() {
+        return startTime;
     }
-    public void setNumber(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setStartTime(Calendar startTime) {
+        this.startTime = startTime;
     }
-    public void setPeriod(int p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public Calendar getEndTime() {
+        return endTime;
     }
-    public void setRepeatMode(RepeatModeEnum p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setEndTime(Calendar endTime) {
+        this.endTime = endTime;
     }
-    public void setStartTime(Calendar p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public RepeatModeEnum getRepeatMode() {
+        return repeatMode;
     }
-    public void setWeekdaysExp(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.api");
+
+    public void setRepeatMode(RepeatModeEnum repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    public String getCronExpression() {
+        return cronExpression;
+    }
+
+    public void setCronExpression(String cronExpression) {
+        this.cronExpression = cronExpression;
+    }
+
+    public String getWeekdaysExp() {
+        return weekdaysExp;
+    }
+
+    public void setWeekdaysExp(String weekdaysExp) {
+        this.weekdaysExp = weekdaysExp;
+    }
+
+    public String getDaysExp() {
+        return daysExp;
+    }
+
+    public void setDaysExp(String daysExp) {
+        this.daysExp = daysExp;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(int period) {
+        this.period = period;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
     }
 }

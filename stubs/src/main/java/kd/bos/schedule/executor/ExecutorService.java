@@ -4,10 +4,13 @@
 package kd.bos.schedule.executor;
 
 public class ExecutorService {
+    private static final ExecutorService INSTANCE = new ExecutorService();
+
     public static ExecutorService getInstance() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.executor");
+        return INSTANCE;
     }
+
     public ObjectFactory getObjectFactory() {
-        throw new UnsupportedOperationException("stand-in: kd.bos.schedule.executor");
+        return PlainScheduler.INSTANCE;
     }
 }
