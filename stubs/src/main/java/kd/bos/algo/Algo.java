@@ -5,14 +5,20 @@ package kd.bos.algo;
 
 import java.util.Collection;
 
+/** 数据集入口：键只是名字，所有数据集都在内存里 */
 public abstract class Algo {
-    public static Algo create(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+    public static Algo create(String key) {
+        return new Algo() {
+        };
     }
-    public DataSet createDataSet(Collection<Object[]> p0, RowMeta p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+
+    public DataSet createDataSet(Collection<Object[]> rows, RowMeta meta) {
+        DataSetBuilder builder = createDataSetBuilder(meta);
+        rows.forEach(builder::append);
+        return builder.build();
     }
-    public DataSetBuilder createDataSetBuilder(RowMeta p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+
+    public DataSetBuilder createDataSetBuilder(RowMeta meta) {
+        return new MemDataSet.Builder(meta);
     }
 }

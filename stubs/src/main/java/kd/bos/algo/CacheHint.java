@@ -6,12 +6,16 @@ package kd.bos.algo;
 import java.util.concurrent.TimeUnit;
 
 public class CacheHint {
+    String cacheId;
+
     public CacheHint() {
     }
-    public void setCacheId(String p0) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+
+    public void setCacheId(String cacheId) {
+        this.cacheId = cacheId;
     }
-    public void setTimeout(long p0, TimeUnit p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+
+    /** 替身的缓存不过期 */
+    public void setTimeout(long timeout, TimeUnit unit) {
     }
 }

@@ -3,5 +3,10 @@
  */
 package kd.bos.algo;
 
+/** 缓存下来的行；读回用 getCacheId / toDataSet */
 public interface CachedDataSet {
+    String getCacheId();
+
+    /** 缓存行的一个新数据集（每次一份） */
+    DataSet toDataSet();
 }

@@ -4,7 +4,7 @@
 package kd.bos.algo;
 
 public class RowMetaFactory {
-    public static RowMeta createRowMeta(String[] p0, DataType[] p1) {
-        throw new UnsupportedOperationException("stand-in: kd.bos.algo");
+    public static RowMeta createRowMeta(String[] names, DataType[] types) {
+        return new RowMeta(names, types);
     }
 }
