@@ -1,43 +1,21 @@
 package kd.mmc.mrp.common.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Set;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.Tuple;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.ORM;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import org.junit.Test;
 
 /** J8: ForecastUtils on run logs, plans and forecast data saved through the platform calls. */
 public class ForecastUtilsQueryTest {
-
-    private static DynamicObject o(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        return d;
-    }
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = o(entity, kv);
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
-
-    private static DynamicObjectCollection rows(DynamicObject... items) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        c.addAll(Arrays.asList(items));
-        return c;
-    }
 
     private static DynamicObject log(String number, long plan, String runtype, String status, int day, Object... more) {
         DynamicObject d = o("mrp_caculate_log", more);

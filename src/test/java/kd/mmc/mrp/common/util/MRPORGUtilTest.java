@@ -1,24 +1,13 @@
 package kd.mmc.mrp.common.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.util.Set;
-import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import org.junit.Test;
 
 /** J9: MRPORGUtil.getRelationOrg by control strategy, and the control view of a base data entity. */
 public class MRPORGUtilTest {
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
 
     @Test
     public void ctrlViewByEntityTypeReadsTheBaseDataViewOfTheEntity() {

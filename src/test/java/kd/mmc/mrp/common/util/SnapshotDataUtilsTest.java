@@ -1,27 +1,18 @@
 package kd.mmc.mrp.common.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import kd.bos.algo.DataSet;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mpscmm.msplan.mservice.service.datasync.MMCSnapDataVisitor;
 import org.junit.Test;
 
 /** J12: SnapshotDataUtils reads the copy taken for a data version, else live data. */
 public class SnapshotDataUtilsTest {
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
 
     private static String name(DataSet ds) {
         try (DataSet d = ds) {

@@ -1,41 +1,18 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.exception.KDBizException;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import org.junit.Test;
 
 /** J23: DecumentsPlanUtils lookups of runs, schemes, inventory strategies and their organisations. */
 public class DecumentsPlanUtilsQueryTest {
-
-    private static DynamicObject o(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        return d;
-    }
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = o(entity, kv);
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
-
-    private static DynamicObjectCollection rows(DynamicObject... items) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        c.addAll(Arrays.asList(items));
-        return c;
-    }
 
     private static DynamicObject scheme(long plan) {
         return save("mrp_rpt_scheme", "rpttype", "mrp_documents_plan", "enable", "1", "status", "C",

@@ -1,52 +1,28 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Supplier;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.mrp.rpt.entity.InvQueryRangeInfo;
 import kd.mmc.mrp.rpt.entity.RptSchemeInfo;
 import org.junit.Test;
 
 /** The query steps of the stock forecast, production forecast and documents plan reports, on saved data. */
 public class ReportQueryStepsTest {
-
-    private static DynamicObject o(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        return d;
-    }
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = o(entity, kv);
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
-
-    private static DynamicObjectCollection rows(DynamicObject... items) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        c.addAll(Arrays.asList(items));
-        return c;
-    }
 
     /** the rows of a data set as "v1|v2|..." of the given columns, sorted */
     private static Set<String> lines(DataSet ds, String... cols) {

@@ -1,5 +1,6 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
@@ -23,9 +24,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.mrp.rpt.enmus.RptTypeEnum;
 import kd.mmc.mrp.rpt.entity.RptSchemeInfo;
 import org.junit.BeforeClass;
@@ -67,26 +66,6 @@ public class ReportsEndToEndTest {
         } catch (ParseException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    private static DynamicObject o(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        return d;
-    }
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = o(entity, kv);
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
-
-    private static DynamicObjectCollection rows(DynamicObject... items) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        c.addAll(Arrays.asList(items));
-        return c;
     }
 
     /** a multi base data value */
