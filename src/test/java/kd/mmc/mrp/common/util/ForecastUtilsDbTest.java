@@ -1,12 +1,10 @@
 package kd.mmc.mrp.common.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import kd.bos.algo.DataSet;
-import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
@@ -20,21 +18,6 @@ public class ForecastUtilsDbTest {
     private static final DBRoute SCM = DBRoute.of("scm");
     private static final long ORIGIN = 1236052332324699136L;
 
-    static String rows(DBRoute route, String sql) {
-        StringBuilder sb = new StringBuilder();
-        try (DataSet ds = DB.queryDataSet("test", route, sql)) {
-            int n = ds.getRowMeta().getFieldCount();
-            for (Row r : ds) {
-                sb.append(sb.length() > 0 ? ";" : "");
-                for (int i = 0; i < n; i++) {
-                    Object v = r.get(i);
-                    sb.append(i > 0 ? "," : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     private static String saveAndCount(String table, int count) {
         DBRoute route = DBRoute.of("fct");
         DB.execute(route, "create table " + table + " (fid bigint, fname varchar(20))");
@@ -43,7 +26,7 @@ public class ForecastUtilsDbTest {
             values.add(new Object[]{(long) i, "n" + i});
         }
         ForecastUtils.batchSave(route, "insert into " + table + " (fid, fname) values (?, ?)", values);
-        return rows(route, "select count(*), count(distinct fid), sum(fid), max(fname) from " + table);
+        return dbRows(route, "select count(*), count(distinct fid), sum(fid), max(fname) from " + table);
     }
 
     @Test
@@ -64,9 +47,9 @@ public class ForecastUtilsDbTest {
         assertEquals(ORIGIN, ForecastUtils.getDateSetId());
 
         assertNull(QueryServiceHelper.queryOne("mrp_dateset", "id", new QFilter[]{new QFilter("number", "=", "ORIGIN_DATE_SET")}));
-        assertEquals(ORIGIN + ",ORIGIN_DATE_SET", rows(SCM, "select fid, fnumber from t_mrp_dateset"));
+        assertEquals(ORIGIN + ",ORIGIN_DATE_SET", dbRows(SCM, "select fid, fnumber from t_mrp_dateset"));
         assertEquals(ORIGIN + ",1241823387446312960,1,1,28,0;" + ORIGIN + ",1241823387446312961,2,2,75,0",
-                rows(SCM, "select fid, fentryid, fseq, ftype, fnum, fisnatural from t_mrp_datesetentry order by fseq"));
+                dbRows(SCM, "select fid, fentryid, fseq, ftype, fnum, fisnatural from t_mrp_datesetentry order by fseq"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
-import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,11 +10,9 @@ import kd.bos.algo.Algo;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.DataSetBuilder;
 import kd.bos.algo.DataType;
-import kd.bos.algo.Row;
 import kd.bos.algo.RowMetaFactory;
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
@@ -22,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class ReportWriteStepsTest {
+    private static final DBRoute SCM = DBRoute.of("scm");
     private static final DataType L = DataType.LongType, S = DataType.StringType, B = DataType.BigDecimalType;
 
     @Before
@@ -43,21 +42,6 @@ public class ReportWriteStepsTest {
         return b.build();
     }
 
-    private static String rows(String sql) {
-        StringBuilder sb = new StringBuilder();
-        try (DataSet ds = DB.queryDataSet("test", DBRoute.of("scm"), sql)) {
-            int n = ds.getRowMeta().getFieldCount();
-            for (Row r : ds) {
-                sb.append(sb.length() > 0 ? ";" : "");
-                for (int i = 0; i < n; i++) {
-                    Object v = r.get(i);
-                    sb.append(i > 0 ? "," : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     /** 表头存于实体存储；返回表头 id */
     private static long head(String entity, String planNo) {
         DynamicObject head = QueryServiceHelper.queryOne(entity, "id, billstatus, planid, creator", new QFilter[]{new QFilter("billno", "=", planNo)});
@@ -67,7 +51,7 @@ public class ReportWriteStepsTest {
 
     /** 时间段行：分录序号, 段序号, 字段, 标题, 值, 顺序 */
     private static String subRows(String kind, long id) {
-        return rows("select f.fseq, s.fseq, s.ffieldkey, s.ffieldcaption, s.ffieldvalue, s.fsequence from t_mrp_" + kind + "_datasub s"
+        return dbRows(SCM, "select f.fseq, s.fseq, s.ffieldkey, s.ffieldcaption, s.ffieldvalue, s.fsequence from t_mrp_" + kind + "_datasub s"
                 + " join t_mrp_" + kind + "_datafix f on s.fentryid = f.fentryid where f.fid = " + id + " order by f.fseq, s.fseq");
     }
 
@@ -82,7 +66,7 @@ public class ReportWriteStepsTest {
                 new Object[]{501, "1", 11, "A", 21, 5, 6, 7, 8, 9, 2.5, 3},
                 new Object[]{502, "0", 12, "B", 22, 0, 1, 0, 0, 0, null, 4}), "STK-1", params());
         long id = head("mrp_rpt_stock_datas", "STK-1");
-        assertEquals("1,501,1,11,A,21,A,8,5,6,7,9;2,502,0,12,B,22,A,0,0,1,0,0", rows(STOCK_FIX + id + " order by fseq"));
+        assertEquals("1,501,1,11,A,21,A,8,5,6,7,9;2,502,0,12,B,22,A,0,0,1,0,0", dbRows(SCM, STOCK_FIX + id + " order by fseq"));
         assertEquals("1,1,d1,Day 1,2.5,1;1,2,w1,Week 1,3,2;2,1,d1,Day 1,0,1;2,2,w1,Week 1,4,2", subRows("stock", id));
     }
 
@@ -90,7 +74,7 @@ public class ReportWriteStepsTest {
     public void emptyStockDataSetWritesOnePlaceholder() {
         CalcStockForecastUtils.createStockDatas(ds(STOCK_FIELDS, STOCK_TYPES), "STK-0", params());
         long id = head("mrp_rpt_stock_datas", "STK-0");
-        assertEquals("1,0, ,0, ,0,A,0,0,0,0,0", rows(STOCK_FIX + id));
+        assertEquals("1,0, ,0, ,0,A,0,0,0,0,0", dbRows(SCM, STOCK_FIX + id));
         assertEquals("1,1,d1,Day 1,0,1;1,2,w1,Week 1,0,2", subRows("stock", id));
     }
 
@@ -105,7 +89,7 @@ public class ReportWriteStepsTest {
                 new Object[]{601, "P-1", "Phone", 11, "A", 21, 10, true, 1, 2},
                 new Object[]{602, null, null, 12, "B", 22, 3, false, null, 0}), "PRD-1", params());
         long id = head("mrp_rpt_production_datas", "PRD-1");
-        assertEquals("1,P-1,Phone,601,11,A,21,A,10,true;2, , ,602,12,B,22,A,3,false", rows(PROD_FIX + id + " order by fseq"));
+        assertEquals("1,P-1,Phone,601,11,A,21,A,10,true;2, , ,602,12,B,22,A,3,false", dbRows(SCM, PROD_FIX + id + " order by fseq"));
         assertEquals("1,1,d1,Day 1,1,1;1,2,w1,Week 1,2,2;2,1,d1,Day 1,0,1;2,2,w1,Week 1,0,2", subRows("production", id));
     }
 
@@ -113,7 +97,7 @@ public class ReportWriteStepsTest {
     public void emptyProductionDataSetWritesOnePlaceholder() {
         CalcProductionForecastUtils.createForecastDatas(ds(PROD_FIELDS, PROD_TYPES), "PRD-0", params());
         long id = head("mrp_rpt_production_datas", "PRD-0");
-        assertEquals("1, , ,0,0, ,0,A,0,false", rows(PROD_FIX + id));
+        assertEquals("1, , ,0,0, ,0,A,0,false", dbRows(SCM, PROD_FIX + id));
         assertEquals("1,1,d1,Day 1,0,1;1,2,w1,Week 1,0,2", subRows("production", id));
     }
 
@@ -127,7 +111,7 @@ public class ReportWriteStepsTest {
         CalcDocumentsPlanUtils.createDocumentsDatas(ds(DOC_FIELDS, DOC_TYPES,
                 new Object[]{701, 11, "A", 21, 4, 1, 2, 6, null}), "DOC-1", params());
         long id = head("mrp_rpt_decuments_datas", "DOC-1");
-        assertEquals("1,701,11,A,21,A,A,4,1,2", rows(DOC_FIX + id));
+        assertEquals("1,701,11,A,21,A,A,4,1,2", dbRows(SCM, DOC_FIX + id));
         assertEquals("1,1,d1,Day 1,6,1;1,2,w1,Week 1,0,2", subRows("decuments", id));
     }
 
@@ -135,7 +119,7 @@ public class ReportWriteStepsTest {
     public void emptyDocumentsDataSetWritesOnePlaceholder() {
         CalcDocumentsPlanUtils.createDocumentsDatas(ds(DOC_FIELDS, DOC_TYPES), "DOC-0", params());
         long id = head("mrp_rpt_decuments_datas", "DOC-0");
-        assertEquals("1,0,0, ,0,A,A,0,0,0", rows(DOC_FIX + id));
+        assertEquals("1,0,0, ,0,A,A,0,0,0", dbRows(SCM, DOC_FIX + id));
         assertEquals("1,1,d1,Day 1,0,1;1,2,w1,Week 1,0,2", subRows("decuments", id));
     }
 }
