@@ -1254,15 +1254,12 @@ public class InitDataConst {
     }
 
     /*
-     * 获取单据字段转换预置数据（首版只有编码与ID）
+     * 获取单据字段转换预置数据
      * key: 转换规则编码  value：执行的sql与对应sql的list参数值集合
      */
     private static Map<String, Map<String, List<Object[]>>> getTrsfSql2Param(Long orgId, String defaultctrlstrategy, String appId) {
-        Map<String, Map<String, List<Object[]>>> trsfSql = new HashMap<>(16);
-        for (Map.Entry<String, Long> trsfId : getTrsfIds().entrySet()) {
-            trsfSql.put(trsfId.getKey(), getTrsfParam(new TrsfParam(orgId, defaultctrlstrategy, trsfId.getValue(), null, trsfId.getKey(), null, null, null, null, new ArrayList<>(0), appId)));
-        }
-        return trsfSql;
+        // 单据字段转换的预置内容（名称、单据、字段映射）不在本源码中，只有 getTrsfIds 的编码与ID
+        return new HashMap<>(0);
     }
 
 
@@ -1548,16 +1545,12 @@ public class InitDataConst {
     }
 
     /*
-     * 获取资源注册预置数据（首版只有编码与ID）
+     * 获取资源注册预置数据
      * key: 资源注册编码  value：执行的sql与对应sql的list参数值集合
      */
     private static Map<String, Map<String, List<Object[]>>> getResSql2Param(Long orgId, String defaultctrlstrategy, String appId) {
-        Map<String, Map<String, List<Object[]>>> resSql = new HashMap<>(16);
-        for (Map.Entry<String, Long> resId : getResIds().entrySet()) {
-            resSql.put(resId.getKey(), getResRegisParam(new ResRegisParam(orgId, defaultctrlstrategy, resId.getValue(), null, resId.getKey(), null,
-                    null, null, null, null, null, null, null, null, new ArrayList<>(0), new ArrayList<>(0), appId)));
-        }
-        return resSql;
+        // 资源注册的预置内容（名称、单据、取数配置）不在本源码中，只有 getResIds 的编码与ID
+        return new HashMap<>(0);
     }
     // endregion
 

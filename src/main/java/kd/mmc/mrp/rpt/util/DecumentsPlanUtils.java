@@ -570,7 +570,7 @@ public class DecumentsPlanUtils {
 		// 物料主计划 策略是5的 进一步操作
 		DataSet materialPlanPOnlyOneShareSet = materialPlanShareSet.copy().groupBy(new String[]{"masterid"})
 				.count("couNum").finish().filter("couNum = 1");
-		materialPlanShareSet = materialPlanShareSet.leftJoin(materialPlanPOnlyOneShareSet).on("masterid", "masterid")
+		materialPlanShareSet = materialPlanShareSet.join(materialPlanPOnlyOneShareSet).on("masterid", "masterid")
 				.select(materialPlanShareSet.getRowMeta().getFieldNames()).finish();
 		materialPlanShareSet = materialPlanShareSet.addField("0", "flag"); // 标记为按共享策略获取的数据
 		onlyMaterialPlanSet = onlyMaterialPlanSet.leftJoin(materialPlanShareSet).on("supmaterial", "masterid")

@@ -232,6 +232,7 @@ public class RptUtils {
         int length = timeTypeInfo.getLength();
         if(timeTypeInfo.isIssumlatest()) {
             Calendar calendar = Calendar.getInstance();
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.setTime(beginDate);
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             int addDay = dayOfWeek == Calendar.SUNDAY ? 0 : calendar.getFirstDayOfWeek()-dayOfWeek+6;
@@ -615,7 +616,7 @@ public class RptUtils {
                 Map jo = isUnSet ? null : (Map)SerializationUtils.fromJsonString(formula, Map.class);
                 fromField = jo == null ? null : jo.get("expression").toString();
                 if (fromField == null) {
-                    throw new KDBizException(new ErrorCode("EMPTY_FIELD_CONTENT", String.format(ResManager.loadKDString("数据源【%1$s, id: %2$s】的取数设置【%3$s, id: %4$s】字段【%s】未设置。","RptUtils_1","mmc-mrp-common"), new Object[]{resourceConf.getString("name"), resourceConf.getString("id"), resourceConf.getString("name"), resourceConf.getString("id"), toField})), new Object[0]);
+                    throw new KDBizException(new ErrorCode("EMPTY_FIELD_CONTENT", String.format(ResManager.loadKDString("数据源【%1$s, id: %2$s】的取数设置【%3$s, id: %4$s】字段【%5$s】未设置。","RptUtils_1","mmc-mrp-common"), new Object[]{resourceConf.getString("name"), resourceConf.getString("id"), resourceConf.getString("name"), resourceConf.getString("id"), toField})), new Object[0]);
                 }
                 if ("true".equalsIgnoreCase(fromField.trim())) {
                     fromField = "1";

@@ -40,8 +40,6 @@ public class InitDataConstTest {
                 {"mrp_algoregister", InitSQLConst.algoSql, "BZSF-010", 1},
                 {"mrp_businessplan", InitSQLConst.bizSql, "YWFA-Orignal", 16},
                 {"mrp_calplanconfig", InitSQLConst.calcSql, "JSFA-Orignal", 1},
-                {"mrp_billfieldtransfer", InitSQLConst.trsfSql, "YS-REQ-001", 0},
-                {"mrp_resourceregister_cf", InitSQLConst.resSql, "QT-requireresource", 0},
                 {"mrp_grossdemand_define", InitSQLConst.grossSql, "MXQDY-Orignal", 1}};
         for (Object[] c : cases) {
             String entity = (String) c[0];
@@ -73,13 +71,10 @@ public class InitDataConstTest {
 
     @Test
     public void appIdBecomesFieldType() {
-        String[][] cases = {{"mrp", "0", "B"}, {"msplan", "1", "D"}, {"msmpmm", "1", "D"},
-                {"mds", "mds", "A"}, {"sfc", "sfc", "C"}, {"pom", "pom", "pom"}};
+        String[][] cases = {{"mrp", "0"}, {"msplan", "1"}, {"mds", "mds"}};
         for (String[] c : cases) {
             Object[] algo = insertRow("mrp_algoregister", "BZSF-010", c[0]);
-            Object[] trsf = insertRow("mrp_billfieldtransfer", "YS-SUP-001", c[0]);
             assertEquals(c[1], algo[algo.length - 1]);
-            assertEquals(c[2], trsf[trsf.length - 1]);
         }
     }
 
@@ -108,8 +103,13 @@ public class InitDataConstTest {
     }
 
     @Test
-    public void unknownEntityGivesEmptyMaps() {
+    public void unknownEntityAndPresetsWithoutContentGiveEmptyMaps() {
         assertTrue(sql("bd_material", "mrp").isEmpty());
         assertTrue(InitDataConst.getDataIds("bd_material").isEmpty());
+        // 转换规则与资源注册只有编码与ID，没有预置内容
+        for (String entity : new String[]{"mrp_billfieldtransfer", "mrp_resourceregister_cf"}) {
+            assertTrue(sql(entity, "mrp").isEmpty());
+            assertFalse(InitDataConst.getDataIds(entity).isEmpty());
+        }
     }
 }

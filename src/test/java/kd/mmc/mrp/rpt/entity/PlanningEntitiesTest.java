@@ -74,6 +74,7 @@ public class PlanningEntitiesTest {
         RequireTypeSummaryEntity2 week2 = new RequireTypeSummaryEntity2(true, 2, day(2024, 3, 6, 0),
                 1L, 0L, 2L, 0L, "d", "s", 0L);
         assertEquals(Arrays.asList("pct_1", "total_1", "2024/3/4", "2024/3/11"), week2.getDateList());
+        assertEquals(2, week2.getCount());
     }
 
     @Test

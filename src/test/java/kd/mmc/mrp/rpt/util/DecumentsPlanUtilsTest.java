@@ -50,6 +50,13 @@ public class DecumentsPlanUtilsTest {
         save("mpdm_materialplan", "status", "C", "masterid", b, "createorg", O2, "ctrlstrategy", "5", "operator",
                 o("bos_user", "id", OP2), "manufacturegroup", o("g", "entryentity", rows(
                         o("e", "id", 2373L, "priority", 1, "strategynumber", o("s", "demandmodel", "MTO")))));
+        // C 在两个组织各有一个共享计划：不借用任何一个
+        DynamicObject c = save("bd_material", "id", 2303L, "number", "M-C", "name", "Cam", "modelnum", "X3");
+        for (Object[] p : new Object[][]{{O2, 2374L, "MTO"}, {2313L, 2375L, "MTS"}}) {
+            save("mpdm_materialplan", "status", "C", "masterid", c, "createorg", p[0], "ctrlstrategy", "5", "operator",
+                    o("bos_user", "id", OP2), "manufacturegroup", o("g", "entryentity", rows(
+                            o("e", "id", p[1], "priority", 1, "strategynumber", o("s", "demandmodel", p[2])))));
+        }
         // 库存策略：1 = ORG-1 全部；2 = ORG-2 的指定仓库/库位（废品仓标记）；3 = 排除仓库 W9
         DynamicObject s1 = save("mrp_stocksupply_policy", "stocksetup", "1", "entryentity", rows(o("e", "storageorg", O1)));
         DynamicObject s2 = save("mrp_stocksupply_policy", "stocksetup", "2", "stocksetupentry", rows(
@@ -110,10 +117,11 @@ public class DecumentsPlanUtilsTest {
 
     @Test
     public void importRowsJoinMaterialsPlansInventoryByStrategyAndIssuedQty() {
-        DataSet ds = DecumentsPlanUtils.importSaveData("DP-1", imports("M-A", "ORG-1", "M-B", "ORG-1", "M-X", "ORG-1", "M-A", "ORG-9"),
+        DataSet ds = DecumentsPlanUtils.importSaveData("DP-1", imports("M-A", "ORG-1", "M-B", "ORG-1", "M-C", "ORG-1", "M-X", "ORG-1", "M-A", "ORG-9"),
                 Map.of(), new Date(), 1L);
         // A：好品 10+3+8，废品 4+2（W9 排除，ORG-2 的 W1 不在策略内），已领待退 (10-2+1)+4
-        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,21,6,13;M-B,2302,Bolt,X2,2311,MTO,2322,1,0,null", dump(ds, IMPORTED));
+        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,21,6,13;M-B,2302,Bolt,X2,2311,MTO,2322,1,0,null;"
+                + "M-C,2303,Cam,X3,2311,null,null,null,null,null", dump(ds, IMPORTED));
     }
 
     @Test

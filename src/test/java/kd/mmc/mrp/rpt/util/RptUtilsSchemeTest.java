@@ -114,7 +114,7 @@ public class RptUtilsSchemeTest {
                 o("e", "destfieldflag", "flag", "calculateexc_tag", "{\"expression\":\" TRUE \"}")), conf, to);
         assertEquals("billno as no, (1) as flag ", select);
         assertEquals(Set.of("no", "flag"), to);
-        assertThrows(KDBizException.class, () -> RptUtils.getSelectFields(
-                rows(o("e", "destfieldflag", "qty")), conf, new HashSet<>()));
+        assertTrue(assertThrows(KDBizException.class, () -> RptUtils.getSelectFields(
+                rows(o("e", "destfieldflag", "qty")), conf, new HashSet<>())).getMessage().contains("字段【qty】"));
     }
 }

@@ -80,6 +80,9 @@ public class RptUtilsTimeColumnTest {
         List<TimeColumnInfo> upTo = RptUtils.createTimeColumn(type("week", 1, true), d("2024-06-05"), d("2024-06-18"), "2", true);
         assertEquals(4, upTo.size());
         assertEquals("key202406172|2024/06/17-2024/06/23|2|2024-06-17|2024-06-24", cols(upTo.subList(3, 4)));
+        // 周日开始、最晚日期在下下周：最后一周仍在
+        upTo = RptUtils.createWeekColumns(type("week", 1, true), d("2025-03-16"), d("2025-03-25"), "2", false);
+        assertEquals("key202503242|2025/03/24-2025/03/30|2|2025-03-24|2025-03-31", cols(upTo.subList(2, 3)));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class RequireTypeSummaryEntity2 implements Serializable {
 			Long parentMaterialId,Long pconfiguredcode,String demuser, String supuser,Long pauxproperty) {
 		this.firstDay = firstDay;
 		this.isWeek = isWeek;
+		this.count = count;
 		this.dateList = new ArrayList<String>(count);
 		this.qtyMap = new HashMap<String, BigDecimal>(count);
 		this.childMaterialId = childMaterialId;
