@@ -25,10 +25,6 @@ public abstract class DataType {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** 把值换成本类型，null 仍为 null；数字跨类型换算，"12" 可换成 12L */
     public Object convert(Object v) {
         if (v == null) {

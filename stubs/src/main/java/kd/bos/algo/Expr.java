@@ -429,18 +429,10 @@ final class Expr {
 
         DataType typeOf(String name) {
             switch (name.toLowerCase()) {
-                case "integer": case "int":
+                case "integer":
                     return DataType.IntegerType;
-                case "long": case "bigint":
-                    return DataType.LongType;
-                case "string": case "varchar":
+                case "string":
                     return DataType.StringType;
-                case "bigdecimal": case "decimal": case "double":
-                    return DataType.BigDecimalType;
-                case "boolean":
-                    return DataType.BooleanType;
-                case "date":
-                    return DataType.DateType;
                 default:
                     throw error("unknown type '" + name + "'");
             }

@@ -24,7 +24,7 @@ import kd.bos.algo.DataSet;
 import kd.bos.algo.DataType;
 import kd.bos.algo.RowMetaFactory;
 
-/** 每个路由键一个 H2 内存库；首次使用时执行类路径脚本 dbschema/<路由键>.sql（有则执行） */
+/** 每个路由键一个 H2 内存库；首次使用时先执行替身自己的平台表脚本 kd/bos/db/<路由键>.sql，再执行本库的 dbschema/<路由键>.sql（有则执行） */
 public class DB {
     private static final Map<String, Connection> CONNECTIONS = new HashMap<>();
 
@@ -34,12 +34,14 @@ public class DB {
         if (conn == null) {
             conn = DriverManager.getConnection("jdbc:h2:mem:" + key + ";DB_CLOSE_DELAY=-1");
             CONNECTIONS.put(key, conn);
-            try (InputStream in = DB.class.getClassLoader().getResourceAsStream("dbschema/" + key + ".sql")) {
-                if (in != null) {
-                    run(conn, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (String script : new String[]{"kd/bos/db/" + key + ".sql", "dbschema/" + key + ".sql"}) {
+                try (InputStream in = DB.class.getClassLoader().getResourceAsStream(script)) {
+                    if (in != null) {
+                        run(conn, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    }
+                } catch (IOException e) {
+                    throw new SQLException(e);
                 }
-            } catch (IOException e) {
-                throw new SQLException(e);
             }
         }
         return conn;

@@ -14,7 +14,7 @@ import kd.bos.entity.property.FieldProp;
 /** 实体类型：名称、表名（默认 t_ + 名称）、库路由（默认 scm），属性随数据包首次设值而增加 */
 public class MainEntityType implements IDataEntityType {
     private final String name;
-    private String alias;
+    private final String alias;
     private final DataEntityPropertyCollection properties = new DataEntityPropertyCollection();
 
     public MainEntityType(String name) {
@@ -28,10 +28,6 @@ public class MainEntityType implements IDataEntityType {
 
     public String getAlias() {
         return alias;
-    }
-
-    public void setAlias(String alias) {
-        this.alias = alias;
     }
 
     public String getDBRouteKey() {

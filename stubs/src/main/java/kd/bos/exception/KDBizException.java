@@ -4,17 +4,13 @@
 package kd.bos.exception;
 
 public class KDBizException extends RuntimeException {
-    private final ErrorCode errorCode;
-
     public KDBizException(String message) {
         super(message);
-        this.errorCode = null;
     }
 
     /** 消息为错误码的文本，其中的 {0}、{1} 依次填入参数 */
     public KDBizException(ErrorCode errorCode, Object... args) {
         super(format(errorCode.getMessage(), args));
-        this.errorCode = errorCode;
     }
 
     private static String format(String message, Object... args) {
@@ -23,9 +19,5 @@ public class KDBizException extends RuntimeException {
             text = text.replace("{" + i + "}", String.valueOf(args[i]));
         }
         return text;
-    }
-
-    public ErrorCode getErrorCode() {
-        return errorCode;
     }
 }

@@ -33,10 +33,6 @@ public class FormShowParameter {
         return customParams.get(key);
     }
 
-    public Map<String, Object> getCustomParams() {
-        return customParams;
-    }
-
     /** 加入给定的参数（null 时不变） */
     public void setCustomParams(Map<String, Object> params) {
         if (params != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kd.bos.algo.CachedDataSet;
@@ -42,9 +43,18 @@ public class ForecastUtilsServiceTest {
         return ids;
     }
 
+    /** 服务保存着的该计划运算号的表头 */
     @SuppressWarnings("unchecked")
-    private static Map<Long, Map<String, Object>> held(String calcNo) {
-        return (Map<Long, Map<String, Object>>) DispatchServiceHelper.invokeBizService("scmc", "pm", "PurForecastService", "getEntries", calcNo);
+    private static List<Map<String, Object>> heads(String calcNo) {
+        return (List<Map<String, Object>>) DispatchServiceHelper.invokeBizService("scmc", "pm", "PurForecastService", "getHeads", calcNo);
+    }
+
+    /** 唯一表头的分录：分录 id → 分录 */
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Map<String, Object>> held(String calcNo) {
+        Map<Object, Map<String, Object>> byId = new HashMap<>();
+        ((List<Map<String, Object>>) heads(calcNo).get(0).get("entry")).forEach(e -> byId.put(e.get("entryid"), e));
+        return byId;
     }
 
     @Test
@@ -72,7 +82,11 @@ public class ForecastUtilsServiceTest {
         Long e1 = (Long) ids.get(0), e2 = (Long) ids.get(1), e3 = (Long) ids.get(2);
         assertEquals(Map.of(-1L, true), ForecastUtils.forecastInit(ids));
 
-        Map<Long, Map<String, Object>> held = held("CL-1");
+        // 表头：开始日期取第一个时间列，计划组织取运行日志的创建组织
+        Map<String, Object> head = heads("CL-1").get(0);
+        assertEquals("2024-03-01", head.get("startdate"));
+        assertEquals(100L, head.get("planorgid"));
+        Map<Object, Map<String, Object>> held = held("CL-1");
         assertEquals(2, held.size());
         Map<String, Object> first = held.get(e1);
         assertEquals(601L, first.get("masterid"));
@@ -102,6 +116,6 @@ public class ForecastUtilsServiceTest {
         } catch (KDBizException e) {
             assertEquals("采购预测时间列解析异常，请检查预测数据。", e.getMessage());
         }
-        assertTrue(held("CL-X").isEmpty());
+        assertTrue(heads("CL-X").isEmpty());
     }
 }

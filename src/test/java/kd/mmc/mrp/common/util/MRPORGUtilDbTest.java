@@ -5,19 +5,15 @@ import static org.junit.Assert.*;
 import java.util.Set;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
-import kd.bos.entity.MainEntityType;
-import kd.bos.servicehelper.MetadataServiceHelper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class MRPORGUtilDbTest {
 
     @BeforeClass
-    public static void createUseRegTable() {
-        MainEntityType type = MetadataServiceHelper.getDataEntityType("bd_material");
-        String table = type.getAlias() + "UseReg";
-        DB.execute(DBRoute.of(type.getDBRouteKey()), "create table " + table + " (fdataid bigint, fuseorgid bigint, fisassign char(1));"
-                + "insert into " + table + " values (100, 1, '1'), (100, 2, '1'), (100, 3, '0'), (100, 4, '1'), (101, 9, '0'), (300, 2, '1')");
+    public static void registerUseOrgs() {
+        DB.execute(DBRoute.of("scm"), "insert into t_bd_materialUseReg values (100, 1, '1'), (100, 2, '1'), (100, 3, '0'), (100, 4, '1'),"
+                + " (101, 9, '0'), (300, 2, '1')");
     }
 
     @Test

@@ -16,10 +16,6 @@ public class PlainDataModel implements IDataModel {
         this.data = data;
     }
 
-    public DynamicObject getDataEntity() {
-        return data;
-    }
-
     public void beginInit() {
         data.beginInit();
     }

@@ -46,18 +46,6 @@ public class QFilter {
         return new QFilter[]{this};
     }
 
-    public String getProperty() {
-        return property;
-    }
-
-    public String getCP() {
-        return cp;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
     /** 本条件及所接条件用到的属性路径 */
     public void collectProperties(Collection<String> paths) {
         paths.add(property);
