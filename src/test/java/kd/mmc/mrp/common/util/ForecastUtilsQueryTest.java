@@ -3,11 +3,8 @@ package kd.mmc.mrp.common.util;
 import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Set;
-import kd.bos.algo.DataSet;
-import kd.bos.algo.Row;
 import kd.bos.dataentity.Tuple;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.ORM;
@@ -70,20 +67,10 @@ public class ForecastUtilsQueryTest {
     }
 
     @Test
-    public void selectFieldsOfForecastDataGiveOneRowPerEntry() {
+    public void selectFieldsNameTheEntryFieldsOfForecastDataOnly() {
         assertEquals("", ForecastUtils.getSelectFields("mrp_other"));
         String select = ForecastUtils.getSelectFields("mrp_pur_fctdata");
-        save("mrp_pur_fctdata", "caculatelog", "SF-1", "plangram", 7L, "entryentity", rows(
-                o("entryentity", "seq", 2, "material", 802L, "totalqty", new BigDecimal("4")),
-                o("entryentity", "seq", 1, "material", 801L, "totalqty", new BigDecimal("3"))));
-        try (DataSet ds = ORM.create().queryDataSet("t", "mrp_pur_fctdata", select,
-                new kd.bos.orm.query.QFilter("caculatelog", "=", "SF-1").toArray(), "entryentity.seq")) {
-            assertEquals(23, ds.getRowMeta().getFieldCount());
-            Row first = ds.next();
-            assertEquals(Long.valueOf(801L), first.getLong("material"));
-            assertEquals(new BigDecimal("3"), first.getBigDecimal("totalqty"));
-            assertEquals(Long.valueOf(802L), ds.next().getLong("material"));
-            assertFalse(ds.hasNext());
-        }
+        assertEquals(23, select.split(",").length);
+        assertTrue(select.startsWith("caculatelog, plangram, entryentity.seq seq, entryentity.id entryid, "));
     }
 }

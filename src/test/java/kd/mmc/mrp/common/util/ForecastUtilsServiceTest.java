@@ -1,5 +1,6 @@
 package kd.mmc.mrp.common.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
@@ -9,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import kd.bos.algo.CachedDataSet;
 import kd.bos.algo.DataSet;
-import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.exception.KDBizException;
 import kd.bos.form.PlainFormView;
@@ -66,13 +66,9 @@ public class ForecastUtilsServiceTest {
                 "caculatelog, entryentity.material material, entryentity.datatype datatype");
         assertEquals(view.getPageId(), view.getPageCache().get("algoCacheId"));
         assertEquals(view.getPageId(), cached.getCacheId());
-        StringBuilder sb = new StringBuilder();
         try (DataSet ds = cached.toDataSet()) {
-            for (Row r : ds) {
-                sb.append(r.getLong("material")).append(r.getString("datatype")).append(';');
-            }
+            assertEquals("501,B;502,A;503,B", lines(ds, "material,datatype"));
         }
-        assertEquals("501B;502A;503B;", sb.toString());
     }
 
     @Test

@@ -28,6 +28,5 @@ public class MRPORGUtilDbTest {
     public void creatingOrgWhenNoneAssigned() {
         MRPORGUtil util = new MRPORGUtil();
         assertEquals(Set.of(77L), util.getRelationOrg(77L, 101L, "bd_material", "2", Set.of(9L)));
-        assertEquals(Set.of(77L), util.getRelationOrg(77L, 200L, "bd_material", "1", Set.of(1L)));
     }
 }

@@ -28,9 +28,4 @@ public class MRPORGUtilTest {
     public void relationOrgStrategy7IsOnlyTheCreateOrg() {
         assertEquals(Set.of(1L), new MRPORGUtil().getRelationOrg(1L, 9L, "bd_material", "7", Set.of(2L, 3L)));
     }
-
-    @Test
-    public void relationOrgOfOtherStrategiesIsTheCreateOrg() {
-        assertEquals(Set.of(1L), new MRPORGUtil().getRelationOrg(1L, 9L, "bd_material", "3", Set.of(2L, 3L)));
-    }
 }

@@ -9,11 +9,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 import kd.bos.algo.Algo;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.DataType;
-import kd.bos.algo.Row;
 import kd.bos.algo.RowMetaFactory;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.exception.KDBizException;
@@ -91,20 +89,6 @@ public class DecumentsPlanUtilsTest {
         save("pom_mftstock", "billstatus", "C", "orderentryid", E4, "productid", a, "stockentry", rows(issue(A, 50, 0, 0)));
     }
 
-    /** 各行按给定字段输出，行排序后以 ; 相连 */
-    private static String dump(DataSet ds, String fields) {
-        Set<String> lines = new TreeSet<>();
-        for (Row r : ds) {
-            StringBuilder sb = new StringBuilder();
-            for (String f : fields.split(",")) {
-                Object v = r.get(f);
-                sb.append(sb.length() > 0 ? "," : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
-            }
-            lines.add(sb.toString());
-        }
-        return String.join(";", lines);
-    }
-
     private static Map<String, Map<String, Object>> imports(String... pairs) {
         Map<String, Map<String, Object>> m = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -121,13 +105,13 @@ public class DecumentsPlanUtilsTest {
                 Map.of(), new Date(), 1L);
         // A：好品 10+3+8，废品 4+2（W9 排除，ORG-2 的 W1 不在策略内），已领待退 (10-2+1)+4
         assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,21,6,13;M-B,2302,Bolt,X2,2311,MTO,2322,1,0,null;"
-                + "M-C,2303,Cam,X3,2311,null,null,null,null,null", dump(ds, IMPORTED));
+                + "M-C,2303,Cam,X3,2311,null,null,null,null,null", lines(ds, IMPORTED));
     }
 
     @Test
     public void importWithoutInventoryStrategiesHasZeroStockElseErrorWithoutCalcDetail() {
         DataSet ds = DecumentsPlanUtils.importSaveData("DP-0", imports("M-A", "ORG-1"), Map.of(), new Date(), 1L);
-        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,0,0,13", dump(ds, IMPORTED));
+        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,0,0,13", lines(ds, IMPORTED));
         assertThrows(KDBizException.class, () -> DecumentsPlanUtils.importSaveData("DP-404", imports("M-A", "ORG-1"), Map.of(), new Date(), 1L));
     }
 
@@ -151,18 +135,18 @@ public class DecumentsPlanUtilsTest {
         // 好品仓 W1、缺陷品库位 L4，只取策略 1/3 的组织 ORG-1
         DataSet both = DecumentsPlanUtils.queryInvData(null, demand(), PLAN,
                 scheme(field("goodprodinvqty", "warehouse", W1), field("defprodinvqty", "location", L4)), null);
-        assertEquals("2301,10,8;2302,1,null", dump(both, f));
+        assertEquals("2301,10,8;2302,1,null", lines(both, f));
         // 只配好品仓：缺陷品取策略中的废品仓量；其他报表字段不计
         DataSet good = DecumentsPlanUtils.queryInvData(null, demand(), PLAN,
                 scheme(field("goodprodinvqty", "warehouse", W1), field("nonstandardqty", "warehouse", W2)), null);
-        assertEquals("2301,10,6;2302,1,0", dump(good, f));
-        assertEquals("2301,21,6;2302,1,0", dump(DecumentsPlanUtils.queryInvData(null, demand(), PLAN, scheme(), null), f));
+        assertEquals("2301,10,6;2302,1,0", lines(good, f));
+        assertEquals("2301,21,6;2302,1,0", lines(DecumentsPlanUtils.queryInvData(null, demand(), PLAN, scheme(), null), f));
     }
 
     @Test
     public void prodBillsIssuedQtyOfOpenOrdersByMaterialIds() {
         DataSet ds = DecumentsPlanUtils.queryProdBilll(null, Set.of(A), null);
-        assertEquals("2361,2301,2301,13", dump(ds, "orderentryid,productid,masterid,baseqty3"));
+        assertEquals("2361,2301,2301,13", lines(ds, "orderentryid,productid,masterid,baseqty3"));
         assertNull(DecumentsPlanUtils.queryProdBilll(null, Set.of(B), null));
     }
 

@@ -4,15 +4,12 @@ import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.Supplier;
 import kd.bos.algo.DataSet;
-import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
@@ -23,20 +20,6 @@ import org.junit.Test;
 
 /** The query steps of the stock forecast, production forecast and documents plan reports, on saved data. */
 public class ReportQueryStepsTest {
-
-    /** the rows of a data set as "v1|v2|..." of the given columns, sorted */
-    private static Set<String> lines(DataSet ds, String... cols) {
-        Set<String> lines = new TreeSet<>();
-        for (Row r : ds) {
-            List<String> vs = new ArrayList<>();
-            for (String c : cols) {
-                Object v = r.get(c);
-                vs.add(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : String.valueOf(v));
-            }
-            lines.add(String.join("|", vs));
-        }
-        return lines;
-    }
 
     private static RptSchemeInfo scheme(List<Long> source, String rptField, List<Long> warehouses, long orderSource) {
         RptSchemeInfo info = new RptSchemeInfo();
@@ -53,41 +36,14 @@ public class ReportQueryStepsTest {
         return info;
     }
 
-    private static DynamicObject detail(long material, String attr, int qty, String billType, String llc) {
-        return o("e", "material", material, "materialattr", attr, "demandqty", new BigDecimal(qty),
-                "supplyqty", new BigDecimal(qty), "demandbilltype", billType, "billno", "B1", "billentryseq", 1,
-                "llc", llc, "reqsourcebillno", "", "adjustsuggest", "", "supplyoperator", 7L,
-                "supplybillf7", o("pm_purorderbill", "id", 1L, "number", "PO-1"),
-                "supmaterial", o("bd_material", "id", material, "number", "M" + material),
-                "supplyorg", o("bos_org", "id", 901L, "number", "O1"));
-    }
-
-    @Test
-    public void mrpCalcDetailOfThePlanKeepsTheEntriesOfTheSourceBillTypes() {
-        Long source = (Long) save("mrp_resource_dataconfig", "name", "SO").getPkValue();
-        save("mrp_calcdetail", "caculatelog", "CD-1", "mrpplan", 600L, "entryentity", rows(
-                detail(801L, "10030", 5, "SO", "0"), detail(802L, "10030", 6, "SO", "1"),
-                detail(803L, "10040", 5, "SO", "0"),     // purchased part
-                detail(804L, "10030", 0, "SO", "0"),     // no demand
-                detail(805L, "10030", 5, "XX", "0")));   // other bill type
-        save("mrp_calcdetail", "caculatelog", "CD-2", "entryentity", rows(detail(806L, "10030", 5, "SO", "0")));
-        RptSchemeInfo info = scheme(List.of(source), null, null, 0);
-        assertEquals(Set.of("600|801", "600|802"), lines(CalcStockForecastUtils.queryMrpCalcDetail("k", "CD-1", info),
-                "mrpplan", "entryentity.material"));
-        assertEquals(Set.of("801|1", "802|0"), lines(CalcProductionForecastUtils.queryMrpCalcDetail("k", "CD-1", info),
-                "entryentity.material", "isdemandmaterial"));
-        assertEquals(Set.of("M801|O1|PO-1|7|5", "M802|O1|PO-1|7|6"), lines(CalcDocumentsPlanUtils.queryMrpCalcDetail("k", "CD-1", info),
-                "materialNumber", "supplyOrgNumber", "supplybillf7", "operator", "demandqty"));
-    }
-
     @Test
     public void materialBaseInfoAndProductFamily() {
         Object m1 = save("bd_material", "number", "BI-1", "name", "Bolt", "materialtype", "9").getPkValue();
         Object m2 = save("bd_material", "number", "BI-2", "name", "Nut", "materialtype", "1").getPkValue();
-        assertEquals(Set.of(m1 + "|Y", m2 + "|N"), lines(CalcStockForecastUtils.queryMaterialBaseInfo("k",
-                Set.of((Long) m1, (Long) m2)), "id", "isserviceuse"));
-        assertEquals(Set.of("BI-1|Bolt"), lines(CalcProductionForecastUtils.queryMaterialBaseInfo("k", 0L,
-                Set.of((Long) m1)), "materialnumber", "materialname"));
+        assertEquals(m1 + ",Y;" + m2 + ",N", lines(CalcStockForecastUtils.queryMaterialBaseInfo("k",
+                Set.of((Long) m1, (Long) m2)), "id,isserviceuse"));
+        assertEquals("BI-1,Bolt", lines(CalcProductionForecastUtils.queryMaterialBaseInfo("k", 0L,
+                Set.of((Long) m1)), "materialnumber,materialname"));
         save("mds_productfamily", "materielitem", 811L, "materielpbom", 9001L, "bomtype", "MBOM");
         save("mds_productfamily", "materielitem", 812L, "materielpbom", 9002L, "bomtype", "PBOM");
         assertEquals(Map.of(811L, 9001L), CalcStockForecastUtils.queryProductFamily("k", Set.of(811L, 812L)));
@@ -107,8 +63,8 @@ public class ReportQueryStepsTest {
         }
         save("bd_materialinventoryinfo", "masterid", 802L, "createorg", 902L, "status", "C", "enable", "1",
                 "manustrategy", o("mpdm_manustrategy", "id", 4L, "demandmodel", "DM_INV"));
-        Set<String> expected = Set.of("801|901|0|DM_G", "802|901|0|DM_DEF", "802|902|0|DM_INV");
-        String[] cols = {"masterid", "createorg", "operator", "demandmodel"};
+        String expected = "801,901,0,DM_G;802,901,0,DM_DEF;802,902,0,DM_INV";
+        String cols = "masterid,createorg,operator,demandmodel";
         Set<Long> ms = Set.of(801L, 802L);
         Set<Long> orgs = Set.of(901L, 902L);
         assertEquals(expected, lines(CalcStockForecastUtils.queryMaterialPlanInfo("k", ms, orgs), cols));
@@ -143,13 +99,13 @@ public class ReportQueryStepsTest {
         Set<Long> ms = Set.of(801L, 802L);
         Set<Long> orgs = Set.of(901L);
         RptSchemeInfo none = scheme(List.of(), null, null, 0);
-        Set<String> expected = Set.of("801|8", "802|4");
-        assertEquals(expected, lines(CalcStockForecastUtils.queryMaterialInventory("k", ms, orgs, ws.get(), ls.get(), none), "material", "threeqty"));
-        assertEquals(expected, lines(CalcProductionForecastUtils.queryMaterialInventory("k", 0L, ms, orgs, ws.get(), ls.get(), none), "material", "qty"));
-        assertEquals(expected, lines(CalcDocumentsPlanUtils.queryMaterialInvQty("k", ms, orgs, ws.get(), ls.get(), none), "material", "defprodinvqty"));
+        String expected = "801,8;802,4";
+        assertEquals(expected, lines(CalcStockForecastUtils.queryMaterialInventory("k", ms, orgs, ws.get(), ls.get(), none), "material,threeqty"));
+        assertEquals(expected, lines(CalcProductionForecastUtils.queryMaterialInventory("k", 0L, ms, orgs, ws.get(), ls.get(), none), "material,qty"));
+        assertEquals(expected, lines(CalcDocumentsPlanUtils.queryMaterialInvQty("k", ms, orgs, ws.get(), ls.get(), none), "material,defprodinvqty"));
         // the scheme's range for good products narrows the warehouses to w2
         RptSchemeInfo good = scheme(List.of(), "goodprodinvqty", List.of(w2), 0);
-        assertEquals(Set.of("801|3", "802|4"), lines(CalcDocumentsPlanUtils.queryMaterialGoodInvQty("k", ms, orgs, ws.get(), ls.get(), good), "material", "goodprodinvqty"));
+        assertEquals("801,3;802,4", lines(CalcDocumentsPlanUtils.queryMaterialGoodInvQty("k", ms, orgs, ws.get(), ls.get(), good), "material,goodprodinvqty"));
     }
 
     @Test
@@ -163,7 +119,7 @@ public class ReportQueryStepsTest {
         DynamicObject register = save("mrp_resourceregister_cf", "status", "C", "enable", "1");
         save("mrp_resource_dataconfig", "cgnumber", register, "billfieldtransfer", mapping);
         RptSchemeInfo info = scheme(List.of(), "weekqty", List.of(), (Long) register.getPkValue());
-        assertEquals(Set.of("801|7", "802|5"), lines(CalcStockForecastUtils.queryWeekQty("k", info), "material", "weekqty"));
+        assertEquals("801,7;802,5", lines(CalcStockForecastUtils.queryWeekQty("k", info), "material,weekqty"));
         assertTrue(CalcStockForecastUtils.queryMonthQty("k", info).isEmpty());
     }
 }

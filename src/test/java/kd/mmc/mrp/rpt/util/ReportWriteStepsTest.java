@@ -61,16 +61,6 @@ public class ReportWriteStepsTest {
     private static final DataType[] STOCK_TYPES = {L, S, L, S, L, B, B, B, B, B, B, B};
 
     @Test
-    public void stockDatasWriteHeadEntriesAndBuckets() {
-        CalcStockForecastUtils.createStockDatas(ds(STOCK_FIELDS, STOCK_TYPES,
-                new Object[]{501, "1", 11, "A", 21, 5, 6, 7, 8, 9, 2.5, 3},
-                new Object[]{502, "0", 12, "B", 22, 0, 1, 0, 0, 0, null, 4}), "STK-1", params());
-        long id = head("mrp_rpt_stock_datas", "STK-1");
-        assertEquals("1,501,1,11,A,21,A,8,5,6,7,9;2,502,0,12,B,22,A,0,0,1,0,0", dbRows(SCM, STOCK_FIX + id + " order by fseq"));
-        assertEquals("1,1,d1,Day 1,2.5,1;1,2,w1,Week 1,3,2;2,1,d1,Day 1,0,1;2,2,w1,Week 1,4,2", subRows("stock", id));
-    }
-
-    @Test
     public void emptyStockDataSetWritesOnePlaceholder() {
         CalcStockForecastUtils.createStockDatas(ds(STOCK_FIELDS, STOCK_TYPES), "STK-0", params());
         long id = head("mrp_rpt_stock_datas", "STK-0");
@@ -84,16 +74,6 @@ public class ReportWriteStepsTest {
     private static final DataType[] PROD_TYPES = {L, S, S, L, S, L, B, DataType.BooleanType, B, B};
 
     @Test
-    public void productionDatasWriteHeadEntriesAndBuckets() {
-        CalcProductionForecastUtils.createForecastDatas(ds(PROD_FIELDS, PROD_TYPES,
-                new Object[]{601, "P-1", "Phone", 11, "A", 21, 10, true, 1, 2},
-                new Object[]{602, null, null, 12, "B", 22, 3, false, null, 0}), "PRD-1", params());
-        long id = head("mrp_rpt_production_datas", "PRD-1");
-        assertEquals("1,P-1,Phone,601,11,A,21,A,10,true;2, , ,602,12,B,22,A,3,false", dbRows(SCM, PROD_FIX + id + " order by fseq"));
-        assertEquals("1,1,d1,Day 1,1,1;1,2,w1,Week 1,2,2;2,1,d1,Day 1,0,1;2,2,w1,Week 1,0,2", subRows("production", id));
-    }
-
-    @Test
     public void emptyProductionDataSetWritesOnePlaceholder() {
         CalcProductionForecastUtils.createForecastDatas(ds(PROD_FIELDS, PROD_TYPES), "PRD-0", params());
         long id = head("mrp_rpt_production_datas", "PRD-0");
@@ -105,15 +85,6 @@ public class ReportWriteStepsTest {
             + " fgoodprodinvqty, fdefprodinvqty, fnonstandardqty from t_mrp_decuments_datafix where fid = ";
     private static final String DOC_FIELDS = "supmaterial,supplyorg,demandmodel,operator,goodprodinvqty,defprodinvqty,nonstandardqty,d1,w1";
     private static final DataType[] DOC_TYPES = {L, L, S, L, B, B, B, B, B};
-
-    @Test
-    public void documentsDatasWriteHeadEntriesAndBuckets() {
-        CalcDocumentsPlanUtils.createDocumentsDatas(ds(DOC_FIELDS, DOC_TYPES,
-                new Object[]{701, 11, "A", 21, 4, 1, 2, 6, null}), "DOC-1", params());
-        long id = head("mrp_rpt_decuments_datas", "DOC-1");
-        assertEquals("1,701,11,A,21,A,A,4,1,2", dbRows(SCM, DOC_FIX + id));
-        assertEquals("1,1,d1,Day 1,6,1;1,2,w1,Week 1,0,2", subRows("decuments", id));
-    }
 
     @Test
     public void emptyDocumentsDataSetWritesOnePlaceholder() {

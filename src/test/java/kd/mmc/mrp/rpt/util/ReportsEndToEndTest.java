@@ -5,11 +5,9 @@ import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -21,7 +19,6 @@ import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
-import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
@@ -35,7 +32,7 @@ import org.junit.Test;
  * (scheme, latest run, params, calculation detail, plan/base/inventory data, de-duplication and joins, new data set, write).
  * <p>
  * Fixture: plan program 600 (storage orgs 901, 902; good warehouse 701, waste warehouse 702), runs MRP-0 (06-01) and
- * MRP-1 (06-05, the latest) of it, materials 801 M1 Gear, 802 M2 Shaft (service), 803 M3, PBOM 809 of 802;
+ * MRP-1 (06-05, the latest) of it, materials 801 M1 Gear, 802 M2 Shaft (service), 803 M3, PBOM 809 of 802, 804 (not saved);
  * material plans 801@901 (MTS10 default: MTS), 802@902 (group strategy: MTO), 809@902 (MTS).
  * Stock on hand: 801: 100@901/701, 20@902/701, 5@901/702, 1000@903/701 (org not in the plan); 802: 40@902/701, 2@902/702.
  * Buckets from 2024-06-05 (schemes: day x2, week, month, with past date): past [..,06-05), 06-05, 06-06,
@@ -56,30 +53,18 @@ public class ReportsEndToEndTest {
             {801L, 901L, "10030", POM, "", "06-05", null, 9, 9, 0, "PLAN", 7L, "0", "", "B4", 1, 7L},      // not a scheme source
             {802L, 901L, "10030", POM, "", "06-06", null, 6, 6, 0, "SO", 1L, "1", "", "B1", 1, 7L},        // E8 level below E1
             {801L, 901L, "10030", POM, CANCEL, "06-06", null, 30, 30, 0, "SO", 9L, "0", "", "B1", 5, 7L},  // cancelled
-            {801L, 901L, "10030", POM, "", "07-05", null, 9, 9, 0, "SO", 10L, "0", "", "B1", 6, 7L}};      // E10 after the buckets
+            {801L, 901L, "10030", POM, "", "07-05", null, 9, 9, 0, "SO", 10L, "0", "", "B1", 6, 7L},       // E10 after the buckets
+            {801L, 901L, "10030", POM, "", "06-06", null, 4, 4, 0, "SO", 11L, "2", "SO-1", "B2", 2, 7L},   // E11 below E3's source bill
+            {801L, 901L, "10030", POM, "", "06-06", null, 0, 5, 0, "SO", 12L, "0", "", "B1", 7, 9L},       // no demand
+            {804L, 902L, "10030", POM, "", "07-08", null, 2, 2, 0, "SO", 13L, "0", "", "B5", 1, 9L}};      // E13 no base data
 
     private static final Map<Long, DynamicObject> REFS = new HashMap<>();
-
-    static Date d(String monthDay) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse("2024-" + monthDay);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
-    /** a multi base data value */
-    private static DynamicObjectCollection ids(long... ids) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        Arrays.stream(ids).forEach(id -> c.add(o("mul", "fbasedataid_id", id)));
-        return c;
-    }
 
     private static DynamicObject entry(Object[] e) {
         DynamicObject bill = o("bos_entityobject", "id", e[3], "number", e[3]);
         return o("e", "material", REFS.get(e[0]), "supmaterial", REFS.get(e[0]), "supplyorg", REFS.get(e[1]),
-                "materialattr", e[2], "supplybillf7", bill, "adjustsuggest", e[4], "demanddate", d((String) e[5]),
-                "adjustdate", e[6] == null ? null : d((String) e[6]), "demandqty", new BigDecimal((int) e[7]),
+                "materialattr", e[2], "supplybillf7", bill, "adjustsuggest", e[4], "demanddate", d("2024-" + e[5]),
+                "adjustdate", e[6] == null ? null : d("2024-" + e[6]), "demandqty", new BigDecimal((int) e[7]),
                 "supplyqty", new BigDecimal((int) e[8]), "adjustqty", new BigDecimal((int) e[9]), "demandbilltype", e[10],
                 "billid", e[11], "billentryid", 1L, "llc", e[12], "reqsourcebillno", e[13], "billno", e[14],
                 "billentryseq", e[15], "requireoperator", e[16], "supplyoperator", (long) e[16] + 10);
@@ -99,6 +84,7 @@ public class ReportsEndToEndTest {
         for (Object[] m : base) {
             REFS.put((Long) m[0], save("bd_material", "id", m[0], "number", m[1], "name", m[2], "materialtype", m[3]));
         }
+        REFS.put(804L, o("bd_material", "id", 804L));
         for (long org : new long[]{901L, 902L}) {
             REFS.put(org, save("bos_org", "id", org, "number", "O" + org));
         }
@@ -127,7 +113,7 @@ public class ReportsEndToEndTest {
         DynamicObject[] logs = new DynamicObject[2];
         for (int i = 0; i < 2; i++) {
             logs[i] = save("mrp_caculate_log", "number", "MRP-" + i, "plangram", 600L, "runtype", "A", "calculatestatus", "A",
-                    "clearstatus", "A", "operatmodekey", "mrp", "startdate", d(i == 0 ? "06-01" : "06-05"));
+                    "clearstatus", "A", "operatmodekey", "mrp", "startdate", d(i == 0 ? "2024-06-01" : "2024-06-05"));
         }
         // the older run: a demand the reports must not show
         save("mrp_calcdetail", "caculatelog", logs[0], "mrpplan", plan, "entryentity",
@@ -152,25 +138,6 @@ public class ReportsEndToEndTest {
         }
     }
 
-    private static String text(Object v) {
-        return v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : String.valueOf(v);
-    }
-
-    private static List<List<String>> sql(String sql) {
-        List<List<String>> out = new ArrayList<>();
-        try (DataSet ds = DB.queryDataSet(K, DBRoute.of("scm"), sql)) {
-            int n = ds.getRowMeta().getFieldCount();
-            for (Row r : ds) {
-                List<String> line = new ArrayList<>();
-                for (int i = 0; i < n; i++) {
-                    line.add(text(r.get(i)));
-                }
-                out.add(line);
-            }
-        }
-        return out;
-    }
-
     private static long head(String entity, String planNo) {
         return QueryServiceHelper.queryOne(entity, "id", new QFilter("billno", "=", planNo).toArray()).getLong("id");
     }
@@ -178,10 +145,11 @@ public class ReportsEndToEndTest {
     /** the entries written under the report head: fixed columns, ':' and the bucket values in bucket order; sorted */
     private static List<String> written(String kind, long headId, String fixCols) {
         Map<String, StringJoiner> lines = new LinkedHashMap<>();
-        for (List<String> r : sql("select f.fentryid, " + fixCols + ", s.ffieldvalue from t_mrp_" + kind + "_datafix f join t_mrp_"
-                + kind + "_datasub s on s.fentryid = f.fentryid where f.fid = " + headId + " order by f.fentryid, s.fseq")) {
-            lines.computeIfAbsent(r.get(0), k -> new StringJoiner(",", String.join(",", r.subList(1, r.size() - 1)) + ":", ""))
-                    .add(r.get(r.size() - 1));
+        for (String line : dbRows(DBRoute.of("scm"), "select f.fentryid, " + fixCols + ", s.fseq, s.ffieldvalue from t_mrp_" + kind
+                + "_datafix f join t_mrp_" + kind + "_datasub s on s.fentryid = f.fentryid where f.fid = " + headId).split(";")) {
+            String[] r = line.split(",", -1);
+            lines.computeIfAbsent(r[0], k -> new StringJoiner(",", String.join(",", Arrays.copyOfRange(r, 1, r.length - 2)) + ":", ""))
+                    .add(r[r.length - 1]);
         }
         List<String> out = new ArrayList<>();
         lines.values().forEach(sj -> out.add(sj.toString()));
@@ -194,7 +162,7 @@ public class ReportsEndToEndTest {
         String type = RptTypeEnum.STOCK_FORECAST.getValue();
         RptSchemeInfo scheme = RptUtils.getRptSchemeInfo(0L, type);
         String planNo = String.valueOf(RptUtils.getLatestPlanId(K, type));
-        Map<String, Object> params = RptUtils.createParams(scheme, d("06-05"), d("06-30"));
+        Map<String, Object> params = RptUtils.createParams(scheme, d("2024-06-05"), d("2024-06-30"));
         DataSet detail = CalcStockForecastUtils.queryMrpCalcDetail(K, planNo, scheme);
         DataSet invQty = CalcStockForecastUtils.getInvQtyDataSet(detail);
         DataSet dullQty = CalcStockForecastUtils.getDullQtyDataSet(detail);
@@ -216,14 +184,15 @@ public class ReportsEndToEndTest {
         // other bill types and MRP-0 left out); three months' stock = scheme range 701+702 at 901/902: 100+20+5 = 125;
         // on hand E4+E5 = 7, month qty = 0 + on hand 7, dull E5 = 3; buckets: E1 10 on 06-05, E2 adjusted to 6 on 06-12.
         // 802@902 is MTO: replaced by its PBOM 809 (plan MTS, operator 0, not a service), stock 40+2 = 42; E3 8 in the past.
-        assertEquals(Arrays.asList("801,N,901,MTS,7,A,125,0,7,7,3:0,10,0,0,6", "809,N,902,MTS,0,A,42,0,0,0,0:8,0,0,0,0"),
+        // E11 (a lower level of E3's source bill) and the row without demand are left out; E13 has nothing in the buckets.
+        assertEquals(Arrays.asList("801,N,901,MTS,7,A,125,0,7,7,3:0,10,0,0,6", "804,N,902,,9,A,0,0,0,0,0:0,0,0,0,0",
+                        "809,N,902,MTS,0,A,42,0,0,0,0:8,0,0,0,0"),
                 written("stock", id, "f.fmaterial, f.fisserviceuse, f.fsupplyorg, f.fdemandmodel, f.foperator, f.freleasestatus,"
                         + " f.fthreeqty, f.fweekqty, f.finvqty, f.fmonthqty, f.fdullqty"));
-        assertEquals(Arrays.asList(Arrays.asList("pasedate", "过去日期", "0"), Arrays.asList("key202406051", "2024/06/05", "1"),
-                        Arrays.asList("key202406061", "2024/06/06", "1"), Arrays.asList("key202406032", "2024/06/07-2024/06/09", "2"),
-                        Arrays.asList("key202406013", "2024/06/10-2024/06/30", "3")),
-                sql("select distinct s.ffieldkey, s.ffieldcaption, s.fsequence, s.fseq from t_mrp_stock_datasub s join t_mrp_stock_datafix f"
-                        + " on s.fentryid = f.fentryid where f.fid = " + id + " order by s.fseq").stream().map(r -> r.subList(0, 3)).toList());
+        assertEquals("1,pasedate,过去日期,0;2,key202406051,2024/06/05,1;3,key202406061,2024/06/06,1;"
+                        + "4,key202406032,2024/06/07-2024/06/09,2;5,key202406013,2024/06/10-2024/06/30,3",
+                dbRows(DBRoute.of("scm"), "select distinct s.fseq, s.ffieldkey, s.ffieldcaption, s.fsequence from t_mrp_stock_datasub s"
+                        + " join t_mrp_stock_datafix f on s.fentryid = f.fentryid where f.fid = " + id));
     }
 
     @Test
@@ -231,7 +200,7 @@ public class ReportsEndToEndTest {
         String type = RptTypeEnum.PRODUCTION_FORECAST.getValue();
         RptSchemeInfo scheme = RptUtils.getRptSchemeInfo(0L, type);
         String planNo = String.valueOf(RptUtils.getLatestPlanId(K, type));
-        Map<String, Object> params = RptUtils.createParams(scheme, d("06-05"), d("06-30"));
+        Map<String, Object> params = RptUtils.createParams(scheme, d("2024-06-05"), d("2024-06-30"));
         DataSet detail = CalcProductionForecastUtils.queryMrpCalcDetail(K, planNo, scheme);
         Set<Long> materials = new HashSet<>(), orgs = new HashSet<>();
         collect(detail, "entryentity.material", "entryentity.supplyorg", materials, orgs);
@@ -246,9 +215,11 @@ public class ReportsEndToEndTest {
 
         // demand quantities by demand date (no adjustments): 801@901 E1 12 on 06-05, E2 5 in the week, E10 after the buckets;
         // E8 (802@901, no plan) is kept but is not the demand material of its bill entry (llc 1 > 0), 6 on 06-06;
-        // E3 (802@902, MTO) 8 in the past. Stock = the plan's good warehouse 701 at 901/902: 801: 100+20, 802: 40.
-        assertEquals(Arrays.asList("801,M1,Gear,901,MTS,7,A,120,true:0,12,0,5,0", "802,M2,Shaft,901,,7,A,40,false:0,0,6,0,0",
-                        "802,M2,Shaft,902,MTO,8,A,40,true:8,0,0,0,0"),
+        // E3 (802@902, MTO) 8 in the past; E11 is not the demand material of E3's source bill, 4 on 06-06; E13 has no number
+        // or name. Stock = the plan's good warehouse 701 at 901/902: 801: 100+20, 802: 40.
+        assertEquals(Arrays.asList("801,M1,Gear,901,MTS,7,A,120,false:0,0,4,0,0", "801,M1,Gear,901,MTS,7,A,120,true:0,12,0,5,0",
+                        "802,M2,Shaft,901,,7,A,40,false:0,0,6,0,0", "802,M2,Shaft,902,MTO,8,A,40,true:8,0,0,0,0",
+                        "804, , ,902,,9,A,0,true:0,0,0,0,0"),
                 written("production", head("mrp_rpt_production_datas", planNo), "f.fofferingid, f.fofferingno, f.fofferingname,"
                         + " f.fsupplyorg, f.fdemandmodel, f.foperator, f.facqstatus, f.fqty, f.fisdemandmaterial"));
     }
@@ -260,7 +231,7 @@ public class ReportsEndToEndTest {
         Map<String, Object> run = DecumentsPlanUtils.getLastRunNumber(0L);
         assertEquals("MRP-1", run.get("number"));
         String planNo = String.valueOf(run.get("id"));
-        Map<String, Object> params = RptUtils.createParams(scheme, d("06-05"), d("06-30"));
+        Map<String, Object> params = RptUtils.createParams(scheme, d("2024-06-05"), d("2024-06-30"));
         DataSet cal = CalcDocumentsPlanUtils.dealDatasWithResource(CalcDocumentsPlanUtils.queryMrpCalcDetail(K, planNo, scheme));
         Set<Long> materials = new HashSet<>(), orgs = new HashSet<>();
         collect(cal, "supmaterial", "supplyorg", materials, orgs);
@@ -275,8 +246,10 @@ public class ReportsEndToEndTest {
         CalcDocumentsPlanUtils.createDocumentsDatas(CalcDocumentsPlanUtils.createNewDataSet(K, params, related), planNo, params);
 
         // supply quantities with adjustments, supply operators (7+10, 8+10): 801@901 E1 10 on 06-05, E2 6 on 06-12;
-        // 802@902 E3 8 in the past. Good stock (plan warehouse 701): 120 / 40; defective (scheme range 702): 5 / 2.
-        assertEquals(Arrays.asList("801,901,MTS,17,A,A,120,5,0:0,10,0,0,6", "802,902,MTO,18,A,A,40,2,0:8,0,0,0,0"),
+        // 802@902 E3 8 in the past; E11 and the row without demand left out, E13 after the buckets.
+        // Good stock (plan warehouse 701): 120 / 40; defective (scheme range 702): 5 / 2.
+        assertEquals(Arrays.asList("801,901,MTS,17,A,A,120,5,0:0,10,0,0,6", "802,902,MTO,18,A,A,40,2,0:8,0,0,0,0",
+                        "804,902,,19,A,A,0,0,0:0,0,0,0,0"),
                 written("decuments", head("mrp_rpt_decuments_datas", planNo), "f.fmaterial, f.fsupplyorg, f.fdemandmodel,"
                         + " f.foperator, f.freleasestatus, f.fiscommitment, f.fgoodprodinvqty, f.fdefprodinvqty, f.fnonstandardqty"));
     }

@@ -1,17 +1,16 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.DataType;
-import kd.bos.algo.Row;
 import kd.bos.algo.RowMeta;
 import kd.bos.algo.RowMetaFactory;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.servicehelper.MetadataServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.mrp.rpt.entity.InvQueryRangeInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,41 +25,26 @@ public class RptUtilsFilterTest {
             + "{\"fieldName\":\"billstatus\",\"compareType\":\"=\",\"value\":[{\"value\":\"D\"}],\"rightBracket\":\")\"}]}";
     private static long registerId;
 
-    private static DynamicObject obj(String entity, Object... kv) {
-        DynamicObject o = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            o.set((String) kv[i], kv[i + 1]);
-        }
-        return o;
-    }
-
-    private static void save(DynamicObject... objs) {
-        SaveServiceHelper.save(objs);
-    }
-
-    private static DynamicObject bill(String status, long... materialQty) {
-        DynamicObject b = obj("rfu_purorder", "billstatus", status);
+    private static void bill(String status, long... materialQty) {
+        DynamicObjectCollection entries = rows();
         for (int i = 0; i < materialQty.length; i += 2) {
-            b.getDynamicObjectCollection("billentry").add(obj("rfu_purorder_entry", "material", materialQty[i],
-                    "qty", BigDecimal.valueOf(materialQty[i + 1])));
+            entries.add(o("rfu_purorder_entry", "material", materialQty[i], "qty", BigDecimal.valueOf(materialQty[i + 1])));
         }
-        return b;
+        save("rfu_purorder", "billstatus", status, "billentry", entries);
     }
 
     @BeforeClass
     public static void sourceBills() {
-        save(bill("C", 501, 10, 502, 1), bill("D", 501, 4, 502, 1), bill("A", 501, 100, 503, 7));
-        DynamicObject mapping = obj("mrp_billfieldtransfer", "srcbill", obj("bos_entityobject", "id", "rfu_purorder"),
-                "destbill", obj("bos_entityobject", "id", "mrp_inv"));
-        mapping.getDynamicObjectCollection("entryentity").add(obj("mrp_billfieldtransfer_e",
-                "sourcefieldflag", "billentry.material", "destfieldflag", "entryentity.material"));
-        mapping.getDynamicObjectCollection("entryentity").add(obj("mrp_billfieldtransfer_e",
-                "sourcefieldflag", "billentry.qty", "destfieldflag", "entryentity.qty"));
-        DynamicObject register = obj("mrp_resourceregister_cf", "status", "C", "enable", "1");
-        save(mapping, register);
-        registerId = (Long) register.getPkValue();
-        save(obj("mrp_resource_dataconfig", "cgnumber", registerId, "name", "采购订单", "filter_tag", FILTER,
-                "billfieldtransfer", mapping));
+        bill("C", 501, 10, 502, 1);
+        bill("D", 501, 4, 502, 1);
+        bill("A", 501, 100, 503, 7);
+        DynamicObject mapping = save("mrp_billfieldtransfer", "srcbill", o("bos_entityobject", "id", "rfu_purorder"),
+                "destbill", o("bos_entityobject", "id", "mrp_inv"), "entryentity", rows(
+                        o("mrp_billfieldtransfer_e", "sourcefieldflag", "billentry.material", "destfieldflag", "entryentity.material"),
+                        o("mrp_billfieldtransfer_e", "sourcefieldflag", "billentry.qty", "destfieldflag", "entryentity.qty")));
+        registerId = (Long) save("mrp_resourceregister_cf", "status", "C", "enable", "1").getPkValue();
+        save("mrp_resource_dataconfig", "cgnumber", registerId, "name", "采购订单", "filter_tag", FILTER,
+                "billfieldtransfer", mapping);
     }
 
     private static InvQueryRangeInfo range(String fieldType, long orderSource) {
@@ -73,13 +57,9 @@ public class RptUtilsFilterTest {
 
     @Test
     public void onlySourceRowsMatchingTheFilterCount() {
-        StringBuilder sb = new StringBuilder();
         try (DataSet ds = RptUtils.resolveInvQueryRangeInfo("rfu", range("delivery", registerId), META)) {
-            for (Row r : ds) {
-                sb.append(r.getLong("material")).append('=').append(r.getBigDecimal("delivery_qty").stripTrailingZeros().toPlainString()).append(';');
-            }
+            assertEquals("501,14", lines(ds, "material,delivery_qty"));
         }
-        assertEquals("501=14;", sb.toString());
     }
 
     @Test
@@ -91,6 +71,6 @@ public class RptUtilsFilterTest {
 
     @Test
     public void noFilterTagGivesNoFilter() {
-        assertNull(RptUtils.getFilter(obj("mrp_resource_dataconfig", "filter_tag", ""), MetadataServiceHelper.getDataEntityType("rfu_purorder")));
+        assertNull(RptUtils.getFilter(o("mrp_resource_dataconfig", "filter_tag", ""), MetadataServiceHelper.getDataEntityType("rfu_purorder")));
     }
 }

@@ -1,9 +1,9 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -11,43 +11,14 @@ import java.util.Set;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.mrp.rpt.entity.InvQueryRangeInfo;
 import kd.mmc.mrp.rpt.entity.RptSchemeInfo;
 import org.junit.Test;
 
 /** J18: report scheme and latest plan read from the store; J19: data source query through its field mapping. */
 public class RptUtilsSchemeTest {
-
-    private static DynamicObject o(String entity, Object... kv) {
-        DynamicObject d = BusinessDataServiceHelper.newDynamicObject(entity);
-        for (int i = 0; i < kv.length; i += 2) {
-            d.set((String) kv[i], kv[i + 1]);
-        }
-        return d;
-    }
-
-    private static DynamicObject save(String entity, Object... kv) {
-        DynamicObject d = o(entity, kv);
-        SaveServiceHelper.save(new DynamicObject[]{d});
-        return d;
-    }
-
-    private static DynamicObjectCollection rows(DynamicObject... items) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        c.addAll(Arrays.asList(items));
-        return c;
-    }
-
-    /** a multi base data value: rows holding the ids */
-    private static DynamicObjectCollection ids(long... ids) {
-        DynamicObjectCollection c = new DynamicObjectCollection();
-        Arrays.stream(ids).forEach(id -> c.add(o("mul", "fbasedataid_id", id)));
-        return c;
-    }
 
     @Test
     public void schemeInfoIsReadFromTheAuditedEnabledSchemeOfTheType() {

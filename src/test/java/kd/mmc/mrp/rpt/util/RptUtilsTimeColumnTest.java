@@ -1,5 +1,6 @@
 package kd.mmc.mrp.rpt.util;
 
+import static kd.mmc.mrp.TestData.*;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
@@ -17,7 +18,6 @@ import java.util.StringJoiner;
 import kd.bos.algo.Algo;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.DataType;
-import kd.bos.algo.Row;
 import kd.bos.algo.RowMetaFactory;
 import kd.bos.entity.report.FilterItemInfo;
 import kd.mmc.mrp.rpt.entity.RptSchemeInfo;
@@ -26,10 +26,6 @@ import kd.mmc.mrp.rpt.entity.TimeTypeInfo;
 import org.junit.Test;
 
 public class RptUtilsTimeColumnTest {
-
-    static Date d(String s) throws ParseException {
-        return new SimpleDateFormat(s.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(s);
-    }
 
     static String f(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
@@ -164,11 +160,7 @@ public class RptUtilsTimeColumnTest {
                 new Object[]{2L, 102L, 1L, "k3", null, null}), fix, fixTypes, columns);
         assertEquals("{k1=6/1, k2=6/2, k3=}", columns.toString());
         assertEquals("[material, supplyorg, k1, k2, k3]", Arrays.toString(ds.getRowMeta().getFieldNames()));
-        List<String> out = new ArrayList<>();
-        for (Row r : ds) {
-            out.add(r.getLong("material") + "," + r.getLong("supplyorg") + "," + r.get("k1") + "," + r.get("k2") + "," + r.get("k3"));
-        }
-        assertEquals("[101,1,5,7.5,null, 102,1,3,null,null]", out.toString());
+        assertEquals("101,1,5,7.5,null;102,1,3,null,null", lines(ds, null));
         // 有空的字段标识时只留固定列
         ds = RptUtils.getNewDataSet("test", subRows(new Object[]{4L, 104L, 2L, null, "x", 1}), fix, fixTypes, new LinkedHashMap<>());
         assertEquals("[material, supplyorg]", Arrays.toString(ds.getRowMeta().getFieldNames()));
