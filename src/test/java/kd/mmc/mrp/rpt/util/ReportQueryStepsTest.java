@@ -21,9 +21,8 @@ import org.junit.Test;
 /** The query steps of the stock forecast, production forecast and documents plan reports, on saved data. */
 public class ReportQueryStepsTest {
 
-    private static RptSchemeInfo scheme(List<Long> source, String rptField, List<Long> warehouses, long orderSource) {
+    private static RptSchemeInfo scheme(String rptField, List<Long> warehouses, long orderSource) {
         RptSchemeInfo info = new RptSchemeInfo();
-        info.setSource(source);
         if (rptField != null) {
             InvQueryRangeInfo range = new InvQueryRangeInfo();
             range.setRptField(rptField);
@@ -98,13 +97,13 @@ public class ReportQueryStepsTest {
         Supplier<Set<Long>> ls = () -> new HashSet<>(List.of(71L));
         Set<Long> ms = Set.of(801L, 802L);
         Set<Long> orgs = Set.of(901L);
-        RptSchemeInfo none = scheme(List.of(), null, null, 0);
+        RptSchemeInfo none = scheme(null, null, 0);
         String expected = "801,8;802,4";
         assertEquals(expected, lines(CalcStockForecastUtils.queryMaterialInventory("k", ms, orgs, ws.get(), ls.get(), none), "material,threeqty"));
         assertEquals(expected, lines(CalcProductionForecastUtils.queryMaterialInventory("k", 0L, ms, orgs, ws.get(), ls.get(), none), "material,qty"));
         assertEquals(expected, lines(CalcDocumentsPlanUtils.queryMaterialInvQty("k", ms, orgs, ws.get(), ls.get(), none), "material,defprodinvqty"));
         // the scheme's range for good products narrows the warehouses to w2
-        RptSchemeInfo good = scheme(List.of(), "goodprodinvqty", List.of(w2), 0);
+        RptSchemeInfo good = scheme("goodprodinvqty", List.of(w2), 0);
         assertEquals("801,3;802,4", lines(CalcDocumentsPlanUtils.queryMaterialGoodInvQty("k", ms, orgs, ws.get(), ls.get(), good), "material,goodprodinvqty"));
     }
 
@@ -118,7 +117,7 @@ public class ReportQueryStepsTest {
                         o("e", "sourcefieldflag", "entryentity.qty", "destfieldflag", "entryentity.qty")));
         DynamicObject register = save("mrp_resourceregister_cf", "status", "C", "enable", "1");
         save("mrp_resource_dataconfig", "cgnumber", register, "billfieldtransfer", mapping);
-        RptSchemeInfo info = scheme(List.of(), "weekqty", List.of(), (Long) register.getPkValue());
+        RptSchemeInfo info = scheme("weekqty", List.of(), (Long) register.getPkValue());
         assertEquals("801,7;802,5", lines(CalcStockForecastUtils.queryWeekQty("k", info), "material,weekqty"));
         assertTrue(CalcStockForecastUtils.queryMonthQty("k", info).isEmpty());
     }
