@@ -122,6 +122,7 @@ public class BaseDataUtils {
                 System.out.println();
             }
         }
+        ds.close();
     }
 
 }

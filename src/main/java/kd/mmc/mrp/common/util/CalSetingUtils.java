@@ -247,6 +247,9 @@ public class CalSetingUtils {
     		planId = jdp.createPlan(planInfo);
     		isSuccess = sdao.existed(planId);
     	}
+    	if(!isSuccess) {
+    		return ResManager.loadKDString("计算请求任务执行失败，调度计划创建失败。", "CalSetingUtils_4", "mmc-mrp-common", new Object[0]);
+    	}
 		if(!planId.isEmpty() && "2".equals(task.getString(CalSetingUtils.CO_REPEATTYPE))) {
 			DynamicObject obj = BusinessDataServiceHelper.loadSingle(planId, "sch_schedule");
 			obj.set("repeatmode", "def");

@@ -69,16 +69,17 @@ public class MRPORGUtil {
         String baseDataTableName = dataEntityType.getAlias();
         String bsaeDataUseRegTableName = baseDataTableName + "UseReg";
         DBRoute dbRoute = DBRoute.of(dbRouteKey);
-        DataSet data = DB.queryDataSet(algoKey, dbRoute, "select fuseorgid from " + bsaeDataUseRegTableName + " where fdataid = '" + pk + "' and fisassign = '1'");
-        if(data.hasNext()) {
-            while (data.hasNext()) {
-                Row row = data.next();
-                if (requireOrgSet.contains(row.getLong("fuseorgid"))) {
-                    orgSet.add(row.getLong("fuseorgid"));
+        try (DataSet data = DB.queryDataSet(algoKey, dbRoute, "select fuseorgid from " + bsaeDataUseRegTableName + " where fdataid = '" + pk + "' and fisassign = '1'")) {
+            if(data.hasNext()) {
+                while (data.hasNext()) {
+                    Row row = data.next();
+                    if (requireOrgSet.contains(row.getLong("fuseorgid"))) {
+                        orgSet.add(row.getLong("fuseorgid"));
+                    }
                 }
+            } else {
+                orgSet.add(createOrgId);
             }
-        } else {
-            orgSet.add(createOrgId);
         }
         return orgSet;
     }
