@@ -1,6 +1,7 @@
 package kd.mmc.mrp.rpt.entity;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
@@ -355,7 +356,7 @@ public class PlsResultEntity {
                             == (Objects.isNull(ouObj.getMaterielId()) ? 0 : ouObj.getMaterielId()) &&
                     (Objects.isNull(getWorkcentreId()) ? 0 : getWorkcentreId())
                             == (Objects.isNull(ouObj.getWorkcentreId()) ? 0 : ouObj.getWorkcentreId()) &&
-                    DateUtils.isSameDay(getPlsdate(), ouObj.getPlsdate()) &&
+                    Objects.equals(day(getPlsdate()), day(ouObj.getPlsdate())) &&
                     (Objects.isNull(getWorkStartTime()) ? 0 : getWorkStartTime())
                             == (Objects.isNull(ouObj.getWorkStartTime()) ? 0 : ouObj.getWorkStartTime()) &&
                     (Objects.isNull(getWorkEndTime()) ? 0 : getWorkEndTime())
@@ -363,6 +364,22 @@ public class PlsResultEntity {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getSourceOrderBillNo(), getSourceOrderType(),
+                Objects.isNull(getMaterielId()) ? 0 : getMaterielId(),
+                Objects.isNull(getWorkcentreId()) ? 0 : getWorkcentreId(), day(getPlsdate()),
+                Objects.isNull(getWorkStartTime()) ? 0 : getWorkStartTime(),
+                Objects.isNull(getWorkEndTime()) ? 0 : getWorkEndTime());
+    }
+
+    /**
+     * 排产日期取到天，未设置时为空
+     */
+    private static Date day(Date date) {
+        return date == null ? null : DateUtils.truncate(date, Calendar.DATE);
     }
 
     public boolean equalsOrder(Object obj) {
@@ -374,7 +391,7 @@ public class PlsResultEntity {
             PlsResultEntity ouObj = (PlsResultEntity) obj;
             return (Objects.isNull(getWorkcentreId()) ? 0 : getWorkcentreId())
                             == (Objects.isNull(ouObj.getWorkcentreId()) ? 0 : ouObj.getWorkcentreId()) &&
-                    DateUtils.isSameDay(getPlsdate(), ouObj.getPlsdate()) &&
+                    Objects.equals(day(getPlsdate()), day(ouObj.getPlsdate())) &&
                     (Objects.isNull(getWorkShiftId()) ? 0 : getWorkShiftId())
                             == (Objects.isNull(ouObj.getWorkShiftId()) ? 0 : ouObj.getWorkShiftId()) &&
                     (Objects.isNull(getProductionOrder()) ? 0 : getProductionOrder())

@@ -223,20 +223,22 @@ public class CalcDocumentsPlanUtils {
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
 
-        while (dataSet.hasNext()) {
-            Row row = dataSet.next();
-            long id = row.getLong("id");
-            long material = row.getLong("material");
-            long warehouse = row.getLong("warehouse");
-            long location = row.getLong("location");
-            BigDecimal qty = row.getBigDecimal("qty");
+        try (DataSet ignored = dataSet) {
+            while (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                long id = row.getLong("id");
+                long material = row.getLong("material");
+                long warehouse = row.getLong("warehouse");
+                long location = row.getLong("location");
+                BigDecimal qty = row.getBigDecimal("qty");
 
-            if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
-                continue;
+                if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
+                    continue;
+                }
+                Object[] values = new Object[]{id, material, qty};
+
+                dataSetBuilder.append(values);
             }
-            Object[] values = new Object[]{id, material, qty};
-
-            dataSetBuilder.append(values);
         }
 
         dataSet = dataSetBuilder.build();
@@ -287,20 +289,22 @@ public class CalcDocumentsPlanUtils {
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
 
-        while (dataSet.hasNext()) {
-            Row row = dataSet.next();
-            long id = row.getLong("id");
-            long material = row.getLong("material");
-            long warehouse = row.getLong("warehouse");
-            long location = row.getLong("location");
-            BigDecimal qty = row.getBigDecimal("qty");
+        try (DataSet ignored = dataSet) {
+            while (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                long id = row.getLong("id");
+                long material = row.getLong("material");
+                long warehouse = row.getLong("warehouse");
+                long location = row.getLong("location");
+                BigDecimal qty = row.getBigDecimal("qty");
 
-            if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
-                continue;
+                if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
+                    continue;
+                }
+                Object[] values = new Object[]{id, material, qty};
+
+                dataSetBuilder.append(values);
             }
-            Object[] values = new Object[]{id, material, qty};
-
-            dataSetBuilder.append(values);
         }
 
         // 物料的合格品库存数量
@@ -364,6 +368,7 @@ public class CalcDocumentsPlanUtils {
 
         QFilter[] qFilters = qFilterList.toArray(new QFilter[0]);
         Map<String, String> materialDemandModelMap = new HashMap<>();
+        Map<String, Long> materialOperatorMap = new HashMap<>();
         Set<Long> invMaterialIds = new HashSet<>(8);
         Set<String> invMaterialAndOrg = new HashSet<>(8);
         dataSet  =  QueryServiceHelper.queryDataSet(algoKey, "mpdm_materialplan", selectStr, qFilters, "id DESC");
@@ -396,6 +401,7 @@ public class CalcDocumentsPlanUtils {
 
                 materialAndOrgKey.add(materialId + "_" + createorg);
                 materialDemandModelMap.put((materialId + "_" + createorg), demandModel);
+                materialOperatorMap.put(materialId + "_" + createorg, operator);
             }
         }
 
@@ -409,6 +415,7 @@ public class CalcDocumentsPlanUtils {
                 Map<String, Object> datas = shareMaterialDatas.get(materialId);
                 if (datas != null) {
                     materialDemandModelMap.put(key, (String) datas.get("demandmodel"));
+                    materialOperatorMap.put(key, (Long) datas.get("operator"));
                 }
             }
         }
@@ -437,9 +444,9 @@ public class CalcDocumentsPlanUtils {
         materialDemandModelMap.forEach((key, value) -> {
             Object[] row = new Object[4];
             String[] split = key.split("_");
-            row[0] = split[0];
-            row[1] = split[1];
-            row[2] = 0L;
+            row[0] = Long.valueOf(split[0]);
+            row[1] = Long.valueOf(split[1]);
+            row[2] = materialOperatorMap.get(key);
             row[3] = value;
             dataSetBuilder.append(row);
         });

@@ -303,6 +303,7 @@ public class CalcProductionForecastUtils {
         }
         QFilter[] qFilters = qFilterList.toArray(new QFilter[0]);
         Map<String, String> materialDemandModelMap = new HashMap<>();
+        Map<String, Long> materialOperatorMap = new HashMap<>();
         Set<Long> invMaterialIds = new HashSet<>(8);
         Set<String> invMaterialAndOrg = new HashSet<>(8);
         DataSet dataSet1 = QueryServiceHelper.queryDataSet(algoKey, "mpdm_materialplan", selectStr, qFilters, "id DESC");
@@ -334,6 +335,7 @@ public class CalcProductionForecastUtils {
                 }
                 materialAndOrgKey.add(materialId + "_" + createorg);
                 materialDemandModelMap.put(materialId + "_" + createorg, demandModel);
+                materialOperatorMap.put(materialId + "_" + createorg, operator);
             }
         } finally {
             if (dataSet1 != null) {
@@ -350,6 +352,7 @@ public class CalcProductionForecastUtils {
                 Map<String, Object> datas = shareMaterialDatas.get(materialId);
                 if (datas != null) {
                     materialDemandModelMap.put(key, (String) datas.get("demandmodel"));
+                    materialOperatorMap.put(key, (Long) datas.get("operator"));
                 }
             }
         }
@@ -381,9 +384,9 @@ public class CalcProductionForecastUtils {
         materialDemandModelMap.forEach((key, value) -> {
             Object[] rowValues = new Object[4];
             String[] split = key.split("_");
-            rowValues[0] = split[0];
-            rowValues[1] = split[1];
-            rowValues[2] = 0L;
+            rowValues[0] = Long.valueOf(split[0]);
+            rowValues[1] = Long.valueOf(split[1]);
+            rowValues[2] = materialOperatorMap.get(key);
             rowValues[3] = value;
             dataSetBuilder.append(rowValues);
         });
@@ -595,23 +598,25 @@ public class CalcProductionForecastUtils {
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
         Row row;
-        while (dataSet1.hasNext()) {
-            row = dataSet1.next();
-            long id = row.getLong("id");
-            long material = row.getLong("material");
-            long warehouse = row.getLong("warehouse");
-            long location = row.getLong("location");
-            BigDecimal qty = row.getBigDecimal("qty");
+        try (DataSet ignored = dataSet1) {
+            while (dataSet1.hasNext()) {
+                row = dataSet1.next();
+                long id = row.getLong("id");
+                long material = row.getLong("material");
+                long warehouse = row.getLong("warehouse");
+                long location = row.getLong("location");
+                BigDecimal qty = row.getBigDecimal("qty");
 
-            if (openLocationWarehouse.contains(warehouse)) {
-                // 启用货位的仓库只取指定货位库存
-                if (!locations.contains(location)) {
-                    continue;
+                if (openLocationWarehouse.contains(warehouse)) {
+                    // 启用货位的仓库只取指定货位库存
+                    if (!locations.contains(location)) {
+                        continue;
+                    }
                 }
-            }
 
-            Object[] values = {id, material, qty};
-            dataSetBuilder.append(values);
+                Object[] values = {id, material, qty};
+                dataSetBuilder.append(values);
+            }
         }
         dataSet1 = dataSetBuilder.build();
         dataSet1 = dataSet1.groupBy(new String[]{"material"}).sum("qty").finish();
@@ -623,8 +628,7 @@ public class CalcProductionForecastUtils {
         List<InvQueryRangeInfo> invQueryRange = rptSchemeInfo.getInvQueryRange();
         for (InvQueryRangeInfo invQueryRangeInfo : invQueryRange) {
             String rptField = invQueryRangeInfo.getRptField();
-            if (!StringUtils.equals("threeqty", rptField) && !StringUtils.equals("weekqty", rptField) &&
-                    !StringUtils.equals("monthqty", rptField)) {
+            if (!StringUtils.equals("qty", rptField)) {
                 continue;
             }
             effectFields.put(rptField, invQueryRangeInfo);

@@ -495,18 +495,20 @@ public class CalcStockForecastUtils {
 
         DataSetBuilder dataSetBuilder = Algo.create(algoKey).createDataSetBuilder(rowMeta);
 
-        dataSet.copy().forEach(row -> {
-            Object[] value = new Object[2];
-            long id = row.getLong("id");
-            String materialtype = row.getString("materialtype");
-            String isserviceuse = "N";
-            if ("9".equals(materialtype)) {
-                isserviceuse = "Y";
-            }
-            value[0] = id;
-            value[1] = isserviceuse;
-            dataSetBuilder.append(value);
-        });
+        try (DataSet ignored = dataSet) {
+            dataSet.forEach(row -> {
+                Object[] value = new Object[2];
+                long id = row.getLong("id");
+                String materialtype = row.getString("materialtype");
+                String isserviceuse = "N";
+                if ("9".equals(materialtype)) {
+                    isserviceuse = "Y";
+                }
+                value[0] = id;
+                value[1] = isserviceuse;
+                dataSetBuilder.append(value);
+            });
+        }
         dataSet = dataSetBuilder.build();
         return dataSet;
     }
@@ -671,6 +673,7 @@ public class CalcStockForecastUtils {
         }
         QFilter[] qFilters = qFilterList.toArray(new QFilter[0]);
         Map<String, String> materialDemandModelMap = new HashMap<>();
+        Map<String, Long> materialOperatorMap = new HashMap<>();
         Set<Long> invMaterialIds = new HashSet<>(8);
         Set<String> invMaterialAndOrg = new HashSet<>(8);
         try (DataSet data = QueryServiceHelper.queryDataSet(algoKey, "mpdm_materialplan", selectStr, qFilters, "id DESC")) {
@@ -700,6 +703,7 @@ public class CalcStockForecastUtils {
                 }
                 materialAndOrgKey.add(materialId + "_" + createorg);
                 materialDemandModelMap.put(materialId + "_" + createorg, demandModel);
+                materialOperatorMap.put(materialId + "_" + createorg, operator);
             }
         }
         for (long materialId : materialIds) {
@@ -711,6 +715,7 @@ public class CalcStockForecastUtils {
                 Map<String, Object> datas = shareMaterialDatas.get(materialId);
                 if (datas != null) {
                     materialDemandModelMap.put(key, (String) datas.get("demandmodel"));
+                    materialOperatorMap.put(key, (Long) datas.get("operator"));
                 }
             }
         }
@@ -737,9 +742,9 @@ public class CalcStockForecastUtils {
         materialDemandModelMap.forEach((key, value) -> {
             Object[] row = new Object[4];
             String[] split = key.split("_");
-            row[0] = split[0];
-            row[1] = split[1];
-            row[2] = 0L;
+            row[0] = Long.valueOf(split[0]);
+            row[1] = Long.valueOf(split[1]);
+            row[2] = materialOperatorMap.get(key);
             row[3] = value;
             dataSetBuilder.append(row);
         });
@@ -792,19 +797,21 @@ public class CalcStockForecastUtils {
 
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
-        while (dataSet.hasNext()) {
-            Row row = dataSet.next();
-            long id = row.getLong("id");
-            long material = row.getLong("material");
-            long warehouse = row.getLong("warehouse");
-            long location = row.getLong("location");
-            BigDecimal qty = row.getBigDecimal("qty");
-            //仓库启用位置 获取位置数据
-            if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
-                continue;
+        try (DataSet ignored = dataSet) {
+            while (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                long id = row.getLong("id");
+                long material = row.getLong("material");
+                long warehouse = row.getLong("warehouse");
+                long location = row.getLong("location");
+                BigDecimal qty = row.getBigDecimal("qty");
+                //仓库启用位置 获取位置数据
+                if (openLocationWarehouse.contains(warehouse) && !locations.contains(location)) {
+                    continue;
+                }
+                Object[] values = {id, material, qty};
+                dataSetBuilder.append(values);
             }
-            Object[] values = {id, material, qty};
-            dataSetBuilder.append(values);
         }
 
         dataSet = dataSetBuilder.build();

@@ -78,6 +78,8 @@ public class DecumentsPlanUtils {
 		}
 		DataSet mftStockSet = queryProdBilll(null, null, materialNumberSet);
 		if (mftStockSet != null) {
+			// 按物料汇总各生产订单的已领量，每个导入行只关联一行
+			mftStockSet = mftStockSet.groupBy(new String[]{"masterid"}).sum("baseqty3").finish();
 			querySet = querySet.leftJoin(mftStockSet).on("supmaterial", "masterid")
 					.select(querySet.getRowMeta().getFieldNames(), new String[]{"baseqty3"}).finish();
 		} else {
@@ -383,12 +385,13 @@ public class DecumentsPlanUtils {
 			filters.and("plangram", "in", planSet);
 		}
 		Map<String, Object> returnMap = new HashMap<>();
-		DataSet dataSet = ORM.create().queryDataSet(algoKey, "mrp_caculate_log", "number,id,plangram",
-				filters.toArray(), "startdate desc", 1);
-		if (!dataSet.isEmpty() && dataSet.hasNext()) {
-			Row row = dataSet.next();
-			returnMap.put("id", row.getLong("id"));
-			returnMap.put("number", row.getString("number"));
+		try (DataSet dataSet = ORM.create().queryDataSet(algoKey, "mrp_caculate_log", "number,id,plangram",
+				filters.toArray(), "startdate desc", 1)) {
+			if (!dataSet.isEmpty() && dataSet.hasNext()) {
+				Row row = dataSet.next();
+				returnMap.put("id", row.getLong("id"));
+				returnMap.put("number", row.getString("number"));
+			}
 		}
 		return returnMap;
 	}

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +51,7 @@ public class RptUtils {
 
     public static DataSet getNewDataSet(String algoKey, DataSet dataSet, String[] fixFields, DataType[] fixFieldsType, Map<String, String> columnMap) {
         Map<Long, Map<String, Object>> datas = new LinkedHashMap<>(8);
-        Iterator<Row> iterator = dataSet.copy();
+        DataSet iterator = dataSet.copy();
         while (iterator.hasNext()) {
             Row row = iterator.next();
             long entryId = row.getLong("entryid");
@@ -70,9 +69,12 @@ public class RptUtils {
             String fieldCaption = row.getString("entryentity.subentryentity.fieldcaption") == null ? "" : row.getString("entryentity.subentryentity.fieldcaption");
             BigDecimal value = row.getBigDecimal("entryentity.subentryentity.fieldvalue");
             fieldsMap.put(fieldKey, value);
-            columnMap.put(fieldKey, fieldCaption);
+            if (StringUtils.isNotBlank(fieldKey)) {
+                columnMap.put(fieldKey, fieldCaption);
+            }
             datas.put(entryId, fieldsMap);
         }
+        iterator.close();
         Set<String> columnSet =  columnMap.keySet();
         List<DataType> dataTypes = new ArrayList<>(columnSet.size());
         boolean isCreateNew = true;
@@ -108,7 +110,7 @@ public class RptUtils {
         qFilters[0] = new QFilter("rpttype", "in", rptType);
         qFilters[1] = new QFilter("status", "=", "C");
         qFilters[2] = new QFilter("enable", "=", "1");
-        String selectStr = "id,name,rpttype,starttime,passdate,planid,source," +
+        String selectStr = "id,number,name,rpttype,starttime,passdate,planid,source," +
                 "entryentity1.timetype,entryentity1.length,entryentity1.displaydate,entryentity1.issumlast,entryentity1.issumlatest," +
                 "entryentity.rptfield,entryentity.fieldtype,entryentity.ordersource,entryentity.warehouse,entryentity.location";
         DynamicObject rptSchemeObject = BusinessDataServiceHelper.loadSingle("mrp_rpt_scheme", selectStr, qFilters);
@@ -401,11 +403,12 @@ public class RptUtils {
                 filters.add("to_char(" + propName + ",'yyyy-MM-dd') = '" + sdf.format(date) + "'");
                 break;
             case "=":
-                filters.add("to_char(" + propName + ",'yyyy-MM-dd') = '" + value + "'");
+                filters.add("to_char(" + propName + ",'yyyy-MM-dd') = '" + escape(value) + "'");
                 break;
             case "THISWEEK":
                 // 取本周周一
                 calendar.setTime(date);
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 calendar.set(Calendar.DAY_OF_WEEK, 2);
                 filters.add("" + propName + ">= to_date('" + sdf.format(calendar.getTime()) + "','yyyy-MM-dd') ");
                 break;
@@ -437,7 +440,7 @@ public class RptUtils {
                    calendar.setTime(date);
                    calendar.add(Calendar.DATE, 1);
                    String endTime = sdf.format(calendar.getTime());
-                   filters.add("" + propName + ">= to_date('" + arrayList.get(0) + "','yyyy-MM-dd') and " + propName +
+                   filters.add("" + propName + ">= to_date('" + escape(arrayList.get(0)) + "','yyyy-MM-dd') and " + propName +
                            "< to_date('" + endTime + "','yyyy-MM-dd')");
                }
                 break;
@@ -455,17 +458,17 @@ public class RptUtils {
         switch (compareType) {
             case "LIKE":
             case "NOT LIKE":
-                filters.add(propName + " " + compareType + " '%" + value + "%' ");
+                filters.add(propName + " " + compareType + " '%" + escape(value) + "%' ");
                 break;
             case "lIKE":
-                filters.add(propName + " " + compareType + " '" + value + "%' ");
+                filters.add(propName + " " + compareType + " '" + escape(value) + "%' ");
                 break;
             case "like":
-                filters.add(propName + " " + compareType + " '%" + value + "' ");
+                filters.add(propName + " " + compareType + " '%" + escape(value) + "' ");
                 break;
             case "=":
             case "<>":
-                filters.add(propName + " " + compareType + " '" + value + "' ");
+                filters.add(propName + " " + compareType + " '" + escape(value) + "' ");
                 break;
             case "ISNULL":
                 filters.add(propName + " is null");
@@ -479,20 +482,27 @@ public class RptUtils {
                     StringBuilder inValue = new StringBuilder();
                     for (int i= 0; i< arrayList.size(); i++) {
                         if (i == 0) {
-                            inValue.append('\'').append(arrayList.get(i)).append('\'');
+                            inValue.append('\'').append(escape(arrayList.get(i))).append('\'');
                         } else {
-                            inValue.append(",'").append(arrayList.get(i)).append('\'');
+                            inValue.append(",'").append(escape(arrayList.get(i))).append('\'');
                         }
                     }
                     filters.add(propName + " in (" + inValue + ")");
                 } else {
-                    filters.add(propName + " = '" + value + "' ");
+                    filters.add(propName + " = '" + escape(value) + "' ");
                 }
                 break;
             default:
                 break;
         }
         return filters;
+    }
+
+    /**
+     * 过滤值中的单引号转义为两个单引号
+     */
+    private static String escape(Object value) {
+        return String.valueOf(value).replace("'", "''");
     }
 
     public static long getLatestPlanId(String algoKey, String rptType) {
@@ -515,10 +525,11 @@ public class RptUtils {
         if (!planSet.isEmpty()) {
             filters.and("plangram", "in", planSet);
         }
-        DataSet dataSet = ORM.create().queryDataSet(algoKey,"mrp_caculate_log", "number,id,plangram", filters.toArray(), "startdate desc", 1);
-        if (dataSet.hasNext()) {
-            Row row = dataSet.next();
-            planId = row.getLong("id");
+        try (DataSet dataSet = ORM.create().queryDataSet(algoKey,"mrp_caculate_log", "number,id,plangram", filters.toArray(), "startdate desc", 1)) {
+            if (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                planId = row.getLong("id");
+            }
         }
         return planId;
     }
@@ -549,14 +560,16 @@ public class RptUtils {
         for (DynamicObject res : resourceConf) {
             DataSet dataSet = queryDatasByResId(algoKey, res.getLong("id"));
             if(dataSet==null) {
-                return dataSetBuilder.build();
+                continue;
             }
-            dataSet.forEach(row -> {
-                Object[] value = new Object[2];
-                value[0] = row.getLong("entryentity.material");
-                value[1] = row.getBigDecimal("entryentity.qty");
-                dataSetBuilder.append(value);
-            });
+            try (DataSet ignored = dataSet) {
+                dataSet.forEach(row -> {
+                    Object[] value = new Object[2];
+                    value[0] = row.getLong("entryentity.material");
+                    value[1] = row.getBigDecimal("entryentity.qty");
+                    dataSetBuilder.append(value);
+                });
+            }
         }
         return dataSetBuilder.build().groupBy(new String[]{fields[0]}).sum(fields[1], invQueryRangeInfo.getRptField()).finish();
     }

@@ -38,6 +38,8 @@ public class PlanningEntitiesTest {
     public void plsResultEqualsSameBillMaterialCentreDayAndTimes() {
         PlsResultEntity a = pls("MO-1", 300000L, day(2024, 5, 6, 8), 800, 1);
         assertTrue(a.equals(pls("MO-1", 300000L, day(2024, 5, 6, 15), 800, 2)));
+        // equal entities hash alike: a set keeps one
+        assertEquals(1, new HashSet<>(Arrays.asList(a, pls("MO-1", 300000L, day(2024, 5, 6, 15), 800, 2))).size());
         assertFalse(a.equals(pls("MO-1", 300000L, day(2024, 5, 7, 8), 800, 1)));
         assertFalse(a.equals(pls("MO-1", 300001L, day(2024, 5, 6, 8), 800, 1)));
         assertFalse(a.equals(pls("MO-1", 300000L, day(2024, 5, 6, 8), 900, 1)));

@@ -22,7 +22,7 @@ import org.junit.Test;
 /** J23: DecumentsPlanUtils import rows, inventory by strategy and by scheme warehouses, production bills, rounding. */
 public class DecumentsPlanUtilsTest {
     private static final long A = 2301, B = 2302, O1 = 2311, O2 = 2312, OP1 = 2321, OP2 = 2322, W1 = 2331, W2 = 2332,
-            W3 = 2333, W4 = 2334, W9 = 2339, L3 = 2343, L4 = 2344, PLAN = 2351, E1 = 2361, E2 = 2362, E4 = 2364;
+            W3 = 2333, W4 = 2334, W9 = 2339, L3 = 2343, L4 = 2344, PLAN = 2351, E1 = 2361, E2 = 2362, E3 = 2363, E4 = 2364;
 
     private static void inv(long material, long org, long warehouse, Long location, int qty) {
         save("im_inv_realbalance", "material", material, "org", org, "warehouse", warehouse, "location", location,
@@ -76,16 +76,18 @@ public class DecumentsPlanUtilsTest {
         save("mrp_rpt_scheme", "rpttype", "mrp_documents_plan", "enable", "1", "status", "C");
         save("mrp_calcdetail", "caculatelog", "DP-1", "mrpplan", PLAN);
         save("mrp_calcdetail", "caculatelog", "DP-0", "mrpplan", 2359L);
-        // 生产订单：E1 开工中；E2 已结束；E4 属事务类型 401
+        // 生产订单：E1、E3 开工中；E2 已结束；E4 属事务类型 401
         save("pom_mftorder", "transactiontype", o("t", "transactiontype", o("t", "number", "101")), "treeentryentity", rows(
                 o("e", "id", E1, "producttype", "C", "bizstatus", "A", "material", a),
-                o("e", "id", E2, "producttype", "C", "bizstatus", "C", "material", a)));
+                o("e", "id", E2, "producttype", "C", "bizstatus", "C", "material", a),
+                o("e", "id", E3, "producttype", "C", "bizstatus", "A", "material", a)));
         save("pom_mftorder", "transactiontype", o("t", "transactiontype", o("t", "number", "401")), "treeentryentity", rows(
                 o("e", "id", E4, "producttype", "C", "bizstatus", "A", "material", a)));
         save("pom_mftstock", "billstatus", "C", "orderentryid", E1, "productid", a, "stockentry", rows(issue(A, 10, 2, 1), issue(B, 5, 0, 0)));
         save("pom_mftstock", "billstatus", "C", "orderentryid", E1, "productid", a, "stockentry", rows(issue(A, 4, 0, 0)));
         save("pom_mftstock", "billstatus", "A", "orderentryid", E1, "productid", a, "stockentry", rows(issue(A, 100, 0, 0)));
         save("pom_mftstock", "billstatus", "C", "orderentryid", E2, "productid", a, "stockentry", rows(issue(A, 30, 0, 0)));
+        save("pom_mftstock", "billstatus", "C", "orderentryid", E3, "productid", a, "stockentry", rows(issue(A, 6, 0, 0)));
         save("pom_mftstock", "billstatus", "C", "orderentryid", E4, "productid", a, "stockentry", rows(issue(A, 50, 0, 0)));
     }
 
@@ -103,15 +105,15 @@ public class DecumentsPlanUtilsTest {
     public void importRowsJoinMaterialsPlansInventoryByStrategyAndIssuedQty() {
         DataSet ds = DecumentsPlanUtils.importSaveData("DP-1", imports("M-A", "ORG-1", "M-B", "ORG-1", "M-C", "ORG-1", "M-X", "ORG-1", "M-A", "ORG-9"),
                 Map.of(), new Date(), 1L);
-        // A：好品 10+3+8，废品 4+2（W9 排除，ORG-2 的 W1 不在策略内），已领待退 (10-2+1)+4
-        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,21,6,13;M-B,2302,Bolt,X2,2311,MTO,2322,1,0,null;"
+        // A：好品 10+3+8，废品 4+2（W9 排除，ORG-2 的 W1 不在策略内），已领待退 E1 (10-2+1)+4 与 E3 6 合为一行
+        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,21,6,19;M-B,2302,Bolt,X2,2311,MTO,2322,1,0,null;"
                 + "M-C,2303,Cam,X3,2311,null,null,null,null,null", lines(ds, IMPORTED));
     }
 
     @Test
     public void importWithoutInventoryStrategiesHasZeroStockElseErrorWithoutCalcDetail() {
         DataSet ds = DecumentsPlanUtils.importSaveData("DP-0", imports("M-A", "ORG-1"), Map.of(), new Date(), 1L);
-        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,0,0,13", lines(ds, IMPORTED));
+        assertEquals("M-A,2301,Axle,X1,2311,MTS,2321,0,0,19", lines(ds, IMPORTED));
         assertThrows(KDBizException.class, () -> DecumentsPlanUtils.importSaveData("DP-404", imports("M-A", "ORG-1"), Map.of(), new Date(), 1L));
     }
 
@@ -146,7 +148,7 @@ public class DecumentsPlanUtilsTest {
     @Test
     public void prodBillsIssuedQtyOfOpenOrdersByMaterialIds() {
         DataSet ds = DecumentsPlanUtils.queryProdBilll(null, Set.of(A), null);
-        assertEquals("2361,2301,2301,13", lines(ds, "orderentryid,productid,masterid,baseqty3"));
+        assertEquals("2361,2301,2301,13;2363,2301,2301,6", lines(ds, "orderentryid,productid,masterid,baseqty3"));
         assertNull(DecumentsPlanUtils.queryProdBilll(null, Set.of(B), null));
     }
 

@@ -55,14 +55,15 @@ public class ReportQueryStepsTest {
         save("mpdm_manustrategy", "number", "MTS10", "demandmodel", "DM_DEF");
         DynamicObject group = save("mpdm_manustrategy_group", "createorg", 901L, "entryentity",
                 rows(o("e", "priority", 1, "strategynumber", o("mpdm_manustrategy", "id", 3L, "demandmodel", "DM_G"))));
-        Object[][] plans = {{801L, 901L, group, "2", "A", "C"}, {802L, 902L, null, "5", "C", "C"}, {801L, 902L, null, "2", "A", "A"}};
+        Object[][] plans = {{801L, 901L, group, "2", "A", "C", 7L}, {802L, 902L, null, "5", "C", "C", 8L}, {801L, 902L, null, "2", "A", "A", 9L}};
         for (Object[] p : plans) {
             save("mpdm_materialplan", "masterid", p[0], "createorg", p[1], "manufacturegroup", p[2], "ctrlstrategy", p[3],
-                    "planmode", p[4], "status", p[5], "enable", "1", "operator", 7L);
+                    "planmode", p[4], "status", p[5], "enable", "1", "operator", p[6]);
         }
         save("bd_materialinventoryinfo", "masterid", 802L, "createorg", 902L, "status", "C", "enable", "1",
                 "manustrategy", o("mpdm_manustrategy", "id", 4L, "demandmodel", "DM_INV"));
-        String expected = "801,901,0,DM_G;802,901,0,DM_DEF;802,902,0,DM_INV";
+        // 802's shared plan (5) lends its demand model and operator to 901
+        String expected = "801,901,7,DM_G;802,901,8,DM_DEF;802,902,8,DM_INV";
         String cols = "masterid,createorg,operator,demandmodel";
         Set<Long> ms = Set.of(801L, 802L);
         Set<Long> orgs = Set.of(901L, 902L);
@@ -105,6 +106,9 @@ public class ReportQueryStepsTest {
         // the scheme's range for good products narrows the warehouses to w2
         RptSchemeInfo good = scheme("goodprodinvqty", List.of(w2), 0);
         assertEquals("801,3;802,4", lines(CalcDocumentsPlanUtils.queryMaterialGoodInvQty("k", ms, orgs, ws.get(), ls.get(), good), "material,goodprodinvqty"));
+        // and the production scheme's range for qty likewise
+        assertEquals("801,3;802,4", lines(CalcProductionForecastUtils.queryMaterialInventory("k", 0L, ms, orgs, ws.get(), ls.get(),
+                scheme("qty", List.of(w2), 0)), "material,qty"));
     }
 
     @Test
@@ -116,6 +120,9 @@ public class ReportQueryStepsTest {
                         o("e", "sourcefieldflag", "entryentity.material", "destfieldflag", "entryentity.material"),
                         o("e", "sourcefieldflag", "entryentity.qty", "destfieldflag", "entryentity.qty")));
         DynamicObject register = save("mrp_resourceregister_cf", "status", "C", "enable", "1");
+        // a config whose mapping has no source bill is passed over; the next one still counts
+        save("mrp_resource_dataconfig", "cgnumber", register, "billfieldtransfer",
+                save("mrp_billfieldtransfer", "destbill", o("bos_entityobject", "id", "mrp_dest")));
         save("mrp_resource_dataconfig", "cgnumber", register, "billfieldtransfer", mapping);
         RptSchemeInfo info = scheme("weekqty", List.of(), (Long) register.getPkValue());
         assertEquals("801,7;802,5", lines(CalcStockForecastUtils.queryWeekQty("k", info), "material,weekqty"));

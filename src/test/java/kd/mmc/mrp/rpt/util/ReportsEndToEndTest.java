@@ -103,10 +103,10 @@ public class ReportsEndToEndTest {
         save("mpdm_manustrategy", "number", "MTS10", "demandmodel", "MTS");
         DynamicObject group = save("mpdm_manustrategy_group", "createorg", 902L, "entryentity",
                 rows(o("e", "priority", 1, "strategynumber", save("mpdm_manustrategy", "number", "MTO10", "demandmodel", "MTO"))));
-        Object[][] plans = {{801L, 901L, null}, {802L, 902L, group}, {809L, 902L, null}};
+        Object[][] plans = {{801L, 901L, null, 61L}, {802L, 902L, group, 62L}, {809L, 902L, null, 69L}};
         for (Object[] p : plans) {
             save("mpdm_materialplan", "masterid", p[0], "createorg", p[1], "manufacturegroup", p[2], "ctrlstrategy", "2",
-                    "planmode", "A", "status", "C", "enable", "1", "operator", 7L);
+                    "planmode", "A", "status", "C", "enable", "1", "operator", p[3]);
         }
         save("mds_productfamily", "materielitem", 802L, "materielpbom", 809L, "bomtype", "MBOM");
         REFS.put(0L, save("mrp_resource_dataconfig", "name", "SO"));
@@ -183,10 +183,10 @@ public class ReportsEndToEndTest {
         // 801@901 (MTS): E1, E2, E10 (E8 is a lower level of E1's bill entry; E4, E5 are stock; cancelled, purchased,
         // other bill types and MRP-0 left out); three months' stock = scheme range 701+702 at 901/902: 100+20+5 = 125;
         // on hand E4+E5 = 7, month qty = 0 + on hand 7, dull E5 = 3; buckets: E1 10 on 06-05, E2 adjusted to 6 on 06-12.
-        // 802@902 is MTO: replaced by its PBOM 809 (plan MTS, operator 0, not a service), stock 40+2 = 42; E3 8 in the past.
+        // 802@902 is MTO: replaced by its PBOM 809 (plan MTS, its operator 69, not a service), stock 40+2 = 42; E3 8 in the past.
         // E11 (a lower level of E3's source bill) and the row without demand are left out; E13 has nothing in the buckets.
         assertEquals(Arrays.asList("801,N,901,MTS,7,A,125,0,7,7,3:0,10,0,0,6", "804,N,902,,9,A,0,0,0,0,0:0,0,0,0,0",
-                        "809,N,902,MTS,0,A,42,0,0,0,0:8,0,0,0,0"),
+                        "809,N,902,MTS,69,A,42,0,0,0,0:8,0,0,0,0"),
                 written("stock", id, "f.fmaterial, f.fisserviceuse, f.fsupplyorg, f.fdemandmodel, f.foperator, f.freleasestatus,"
                         + " f.fthreeqty, f.fweekqty, f.finvqty, f.fmonthqty, f.fdullqty"));
         assertEquals("1,pasedate,过去日期,0;2,key202406051,2024/06/05,1;3,key202406061,2024/06/06,1;"

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,6 +125,9 @@ public class RptUtilsTimeColumnTest {
                 RptUtils.transformTimeFilters(new FilterItemInfo("t", new ArrayList<>(Arrays.asList("2024-06-01", "2024-06-30")), "BETWEEN")));
         assertEquals("[to_char(t,'yyyy-MM-dd') = '" + today + "']", RptUtils.transformTimeFilters(new FilterItemInfo("t", null, "TODAY")).toString());
         assertEquals("[t>= to_date('" + first + "','yyyy-MM-dd') ]", RptUtils.transformTimeFilters(new FilterItemInfo("t", null, "THISMONTH")).toString());
+        // 本周从周一起（周日也取本周的周一）
+        assertEquals("[t>= to_date('" + today.with(DayOfWeek.MONDAY) + "','yyyy-MM-dd') ]",
+                RptUtils.transformTimeFilters(new FilterItemInfo("t", null, "THISWEEK")).toString());
         assertEquals("[t>= to_date('" + first.minusMonths(1) + "','yyyy-MM-dd') and t< to_date('" + first + "','yyyy-MM-dd')]",
                 RptUtils.transformTimeFilters(new FilterItemInfo("t", null, "LASTMONTH")).toString());
         assertEquals("[t>= to_date('" + today.minusMonths(3) + "','yyyy-MM-dd') ]",
@@ -138,6 +142,10 @@ public class RptUtilsTimeColumnTest {
         assertEquals(Collections.singletonList("n in ('a','b')"),
                 RptUtils.transformTextFilters(new FilterItemInfo("n", new ArrayList<>(Arrays.asList("a", "b")), "IN")));
         assertTrue(RptUtils.transformTextFilters(new FilterItemInfo("n", "ab", ">")).isEmpty());
+        // 值中的单引号转义，过滤串仍只比较这个值
+        DataSet names = Algo.create("test").createDataSet(Arrays.asList(new Object[]{"O'Brien"}, new Object[]{"Brien"}),
+                RowMetaFactory.createRowMeta(new String[]{"n"}, new DataType[]{DataType.StringType}));
+        assertEquals("O'Brien", lines(names.filter(RptUtils.transformTextFilters(new FilterItemInfo("n", "O'Brien", "=")).get(0)), "n"));
     }
 
     static DataSet subRows(Object[]... rows) {
@@ -161,9 +169,10 @@ public class RptUtilsTimeColumnTest {
         assertEquals("{k1=6/1, k2=6/2, k3=}", columns.toString());
         assertEquals("[material, supplyorg, k1, k2, k3]", Arrays.toString(ds.getRowMeta().getFieldNames()));
         assertEquals("101,1,5,7.5,null;102,1,3,null,null", lines(ds, null));
-        // 有空的字段标识时只留固定列
-        ds = RptUtils.getNewDataSet("test", subRows(new Object[]{4L, 104L, 2L, null, "x", 1}), fix, fixTypes, new LinkedHashMap<>());
-        assertEquals("[material, supplyorg]", Arrays.toString(ds.getRowMeta().getFieldNames()));
-        assertEquals(Long.valueOf(104L), ds.next().getLong("material"));
+        // 没有子分录的行（字段标识为空）不成列，其余列照留
+        ds = RptUtils.getNewDataSet("test", subRows(new Object[]{4L, 104L, 2L, null, "x", 1},
+                new Object[]{5L, 105L, 2L, "k1", "6/1", 2}), fix, fixTypes, new LinkedHashMap<>());
+        assertEquals("[material, supplyorg, k1]", Arrays.toString(ds.getRowMeta().getFieldNames()));
+        assertEquals("104,2,null;105,2,2", lines(ds, null));
     }
 }
