@@ -172,17 +172,17 @@ public class RptUtils {
         return rptSchemeInfo;
     }
 
-    public static List<TimeColumnInfo> createTimeColumn(TimeTypeInfo timeTypeInfo, Date beginDate, Date lastestDate, String sequence, boolean isPassDate) throws ParseException {
-        if (beginDate != null && lastestDate!= null) {
+    public static List<TimeColumnInfo> createTimeColumn(TimeTypeInfo timeTypeInfo, Date beginDate, Date latestDate, String sequence, boolean isPassDate) throws ParseException {
+        if (beginDate != null && latestDate!= null) {
             String timetype = timeTypeInfo.getTimetype();
             SimpleDateFormat keySdf = new SimpleDateFormat("yyyyMMdd");
             beginDate = keySdf.parse(keySdf.format(beginDate));
             if (StringUtils.equals(TimeTypeEnum.Day.getValue(), timetype)) {
-                return createDayColumns(timeTypeInfo, beginDate, lastestDate, sequence, isPassDate);
+                return createDayColumns(timeTypeInfo, beginDate, latestDate, sequence, isPassDate);
             } else if (StringUtils.equals(TimeTypeEnum.Week.getValue(), timetype)) {
-                return createWeekColumns(timeTypeInfo, beginDate, lastestDate, sequence, isPassDate);
+                return createWeekColumns(timeTypeInfo, beginDate, latestDate, sequence, isPassDate);
             } else if (StringUtils.equals(TimeTypeEnum.Month.getValue(), timetype)) {
-                return createMonthColumns(timeTypeInfo, beginDate, lastestDate, sequence, isPassDate);
+                return createMonthColumns(timeTypeInfo, beginDate, latestDate, sequence, isPassDate);
             } else {
                 return new ArrayList<>();
             }
@@ -191,7 +191,7 @@ public class RptUtils {
         }
     }
 
-    public static List<TimeColumnInfo> createDayColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date lastestDate, String sequence, boolean isPassDate) throws ParseException {
+    public static List<TimeColumnInfo> createDayColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date latestDate, String sequence, boolean isPassDate) throws ParseException {
         List<TimeColumnInfo> timeColumnInfoList = new ArrayList<>(8);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat keySdf = new SimpleDateFormat("yyyyMMdd");
@@ -203,7 +203,7 @@ public class RptUtils {
         }
         int length = timeTypeInfo.getLength();
         if(timeTypeInfo.isIssumlatest()) {
-            long days = (lastestDate.getTime()-beginDate.getTime())/(24 * 3600 * 1000);
+            long days = (latestDate.getTime()-beginDate.getTime())/(24 * 3600 * 1000);
             length = (int)days+1;
         }
         Calendar calendar = Calendar.getInstance();
@@ -221,7 +221,7 @@ public class RptUtils {
         return timeColumnInfoList;
     }
 
-    public static List<TimeColumnInfo> createWeekColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date lastestDate, String sequence, boolean isPassDate) throws ParseException {
+    public static List<TimeColumnInfo> createWeekColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date latestDate, String sequence, boolean isPassDate) throws ParseException {
         List<TimeColumnInfo> timeColumnInfoList = new ArrayList<>(8);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat keySdf = new SimpleDateFormat("yyyyMMdd");
@@ -240,7 +240,7 @@ public class RptUtils {
             int addDay = dayOfWeek == Calendar.SUNDAY ? 0 : calendar.getFirstDayOfWeek()-dayOfWeek+6;
             calendar.add(Calendar.DATE, addDay);
             Date beginSunday = calendar.getTime();
-            calendar.setTime(lastestDate);
+            calendar.setTime(latestDate);
             dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             addDay = dayOfWeek == Calendar.SUNDAY ? 0 : calendar.getFirstDayOfWeek()-dayOfWeek+6;
             calendar.add(Calendar.DATE, addDay);
@@ -275,7 +275,7 @@ public class RptUtils {
         return timeColumnInfoList;
     }
 
-    public static List<TimeColumnInfo> createMonthColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date lastestDate, String sequence, boolean isPassDate) throws ParseException {
+    public static List<TimeColumnInfo> createMonthColumns(TimeTypeInfo timeTypeInfo, Date beginDate, Date latestDate, String sequence, boolean isPassDate) throws ParseException {
         List<TimeColumnInfo> timeColumnInfoList = new ArrayList<>(8);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat keySdf = new SimpleDateFormat("yyyyMMdd");
@@ -291,7 +291,7 @@ public class RptUtils {
             Calendar start = Calendar.getInstance();
             Calendar end = Calendar.getInstance();
             start.setTime(beginDate);
-            end.setTime(lastestDate);
+            end.setTime(latestDate);
             int result = end.get(Calendar.MONTH) - start.get(Calendar.MONTH);
             int month = (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12;
             length = Math.abs(result + month) + 1;
@@ -315,7 +315,7 @@ public class RptUtils {
         return timeColumnInfoList;
     }
 
-    public static Map<String, Object> createParams(RptSchemeInfo rptSchemeInfo, Date historyEarlyDate, Date lastestDate) throws ParseException {
+    public static Map<String, Object> createParams(RptSchemeInfo rptSchemeInfo, Date historyEarlyDate, Date latestDate) throws ParseException {
         Map<String, Object> params = new LinkedHashMap<>();
         List<TimeTypeInfo> timeColumn = rptSchemeInfo.getTimeColumn();
         TimeTypeInfo firstTimeType = timeColumn.get(0);
@@ -330,7 +330,7 @@ public class RptUtils {
         }
         boolean isPassDate = rptSchemeInfo.isPassDate();
         List<TimeColumnInfo> allTimeList = new ArrayList<>(8);
-        List<TimeColumnInfo> firstTimeList = createTimeColumn(firstTimeType, beginDate, lastestDate, "1", isPassDate);
+        List<TimeColumnInfo> firstTimeList = createTimeColumn(firstTimeType, beginDate, latestDate, "1", isPassDate);
         if (firstTimeList.size() > 0) {
             TimeColumnInfo timeColumnInfo = firstTimeList.get(firstTimeList.size() - 1);
             Date firstEndDate = timeColumnInfo.getEndTime();
@@ -341,7 +341,7 @@ public class RptUtils {
         boolean issumlatest = firstTimeType.isIssumlatest();
         if(!issumlatest) {
             TimeTypeInfo secondTimeType = timeColumn.get(1);
-            List<TimeColumnInfo> secondTimeList = createTimeColumn(secondTimeType, beginDate,lastestDate, "2", false);
+            List<TimeColumnInfo> secondTimeList = createTimeColumn(secondTimeType, beginDate,latestDate, "2", false);
             if (secondTimeList.size() > 0) {
                 TimeColumnInfo timeColumnInfo = secondTimeList.get(secondTimeList.size() - 1);
                 Date secondEndDate = timeColumnInfo.getEndTime();
@@ -351,11 +351,11 @@ public class RptUtils {
             allTimeList.addAll(secondTimeList);
             issumlatest = secondTimeType.isIssumlatest();
             if(!issumlatest) {
-                TimeTypeInfo thridTimeType = timeColumn.get(2);
-                List<TimeColumnInfo> thridTimeList = createTimeColumn(thridTimeType, beginDate,lastestDate, "3", false);
-                allTimeList.addAll(thridTimeList);
-                if(thridTimeList.size()>0) {
-                    TimeColumnInfo timeColumnInfo = thridTimeList.get(thridTimeList.size() - 1);
+                TimeTypeInfo thirdTimeType = timeColumn.get(2);
+                List<TimeColumnInfo> thirdTimeList = createTimeColumn(thirdTimeType, beginDate,latestDate, "3", false);
+                allTimeList.addAll(thirdTimeList);
+                if(thirdTimeList.size()>0) {
+                    TimeColumnInfo timeColumnInfo = thirdTimeList.get(thirdTimeList.size() - 1);
                     endDate = timeColumnInfo.getEndTime();
                 }
             }
@@ -409,7 +409,7 @@ public class RptUtils {
                 // 取本周周一
                 calendar.setTime(date);
                 calendar.setFirstDayOfWeek(Calendar.MONDAY);
-                calendar.set(Calendar.DAY_OF_WEEK, 2);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 filters.add("" + propName + ">= to_date('" + sdf.format(calendar.getTime()) + "','yyyy-MM-dd') ");
                 break;
             case "LASTMONTH":
@@ -549,12 +549,12 @@ public class RptUtils {
         qFilters[0] = new QFilter("status", "=", "C");
         qFilters[1] = new QFilter("enable", "=", "1");
         qFilters[2] = new QFilter("id", "=", orderSource);
-        DynamicObject resource_register = QueryServiceHelper.queryOne("mrp_resourceregister_cf",
+        DynamicObject resourceRegister = QueryServiceHelper.queryOne("mrp_resourceregister_cf",
                 "id", qFilters);
-        if(resource_register==null) {
+        if(resourceRegister==null) {
             return dataSetBuilder.build();
         }
-        QFilter qFilter = new QFilter("cgnumber", "=", resource_register.getLong("id"));
+        QFilter qFilter = new QFilter("cgnumber", "=", resourceRegister.getLong("id"));
         DynamicObjectCollection resourceConf = QueryServiceHelper.query("mrp_resource_dataconfig", "id",
                 new QFilter[]{qFilter});
         for (DynamicObject res : resourceConf) {
@@ -578,7 +578,7 @@ public class RptUtils {
         ORM orm = ORM.create();
         DynamicObject resourceConf = BusinessDataServiceHelper.loadSingle(resourceConfId, "mrp_resource_dataconfig");
         DynamicObject fieldMapping = resourceConf.getDynamicObject("billfieldtransfer");
-        fieldMapping = BusinessDataServiceHelper.loadSingle(Long.valueOf(fieldMapping.getLong("id")), "mrp_billfieldtransfer");
+        fieldMapping = BusinessDataServiceHelper.loadSingle(fieldMapping.getLong("id"), "mrp_billfieldtransfer");
         DynamicObject fromBillEntity = fieldMapping.getDynamicObject("srcbill");
         if (fromBillEntity == null) {
             return  null;
@@ -589,13 +589,13 @@ public class RptUtils {
         }
         MainEntityType fromBillMainType = (MainEntityType)orm.getDataEntityType(fromBillEntity.getString("id"));
         QFilter filter = getFilter(resourceConf, fromBillMainType);
-        DynamicObjectCollection fielMappingEntry = fieldMapping.getDynamicObjectCollection("entryentity");
-        if (fielMappingEntry == null || fielMappingEntry.isEmpty()) {
+        DynamicObjectCollection fieldMappingEntry = fieldMapping.getDynamicObjectCollection("entryentity");
+        if (fieldMappingEntry == null || fieldMappingEntry.isEmpty()) {
         return null;
     }
 
         Set<String> mappingToFields = new HashSet<>();
-        String oqlFields = getSelectFields(fielMappingEntry, resourceConf, mappingToFields);
+        String oqlFields = getSelectFields(fieldMappingEntry, resourceConf, mappingToFields);
        return orm.queryDataSet(algoKey,fromBillMainType.getName(), oqlFields, new QFilter[]{filter}, null);
 }
 
@@ -603,7 +603,7 @@ public class RptUtils {
         QFilter filter = null;
         String filterContent = resourceConf.getString("filter_tag");
         if (!StringUtils.isEmpty(filterContent)) {
-            FilterCondition filterCondition = (FilterCondition) SerializationUtils.fromJsonString(filterContent, FilterCondition.class);
+            FilterCondition filterCondition = SerializationUtils.fromJsonString(filterContent, FilterCondition.class);
             FilterBuilder fb = new FilterBuilder(fromBillMainType, filterCondition);
             TimeService timeService = new TimeService();
             fb.setTimeService(timeService);
@@ -615,9 +615,9 @@ public class RptUtils {
         return filter;
     }
 
-    public static String getSelectFields(DynamicObjectCollection fielMappingEntry, DynamicObject resourceConf, Set<String> mappingToFields) {
+    public static String getSelectFields(DynamicObjectCollection fieldMappingEntry, DynamicObject resourceConf, Set<String> mappingToFields) {
         StringBuilder oqlFields = new StringBuilder();
-        for (DynamicObject mapping : fielMappingEntry) {
+        for (DynamicObject mapping : fieldMappingEntry) {
             String fromField = mapping.getString("sourcefieldflag");
             String toField = mapping.getString("destfieldflag");
             mappingToFields.add(toField);
@@ -626,10 +626,10 @@ public class RptUtils {
             } else if (StringUtils.isEmpty(fromField)) {
                 String formula = mapping.getString("calculateexc_tag");
                 boolean isUnSet = StringUtils.isEmpty(formula);
-                Map jo = isUnSet ? null : (Map)SerializationUtils.fromJsonString(formula, Map.class);
-                fromField = jo == null ? null : jo.get("expression").toString();
+                Map formulaMap = isUnSet ? null : SerializationUtils.fromJsonString(formula, Map.class);
+                fromField = formulaMap == null ? null : formulaMap.get("expression").toString();
                 if (fromField == null) {
-                    throw new KDBizException(new ErrorCode("EMPTY_FIELD_CONTENT", String.format(ResManager.loadKDString("数据源【%1$s, id: %2$s】的取数设置【%3$s, id: %4$s】字段【%5$s】未设置。","RptUtils_1","mmc-mrp-common"), new Object[]{resourceConf.getString("name"), resourceConf.getString("id"), resourceConf.getString("name"), resourceConf.getString("id"), toField})), new Object[0]);
+                    throw new KDBizException(new ErrorCode("EMPTY_FIELD_CONTENT", String.format(ResManager.loadKDString("数据源【%1$s, id: %2$s】的取数设置【%3$s, id: %4$s】字段【%5$s】未设置。","RptUtils_1","mmc-mrp-common"), resourceConf.getString("name"), resourceConf.getString("id"), resourceConf.getString("name"), resourceConf.getString("id"), toField)));
                 }
                 if ("true".equalsIgnoreCase(fromField.trim())) {
                     fromField = "1";
