@@ -42,7 +42,7 @@ import kd.mmc.mrp.rpt.entity.RptSchemeInfo;
  */
 public class CalcDocumentsPlanUtils {
 
-    private static final String[] TRANsACTION_Type_S = new String[]{"401", "601"};
+    private static final String[] TRANSACTION_TYPES = new String[]{"401", "601"};
 
     private static final String[] FIX_FIELDS =
             new String[]{"supmaterial", "supplyorg", "demandmodel", "operator", "goodprodinvqty", "defprodinvqty",
@@ -187,7 +187,7 @@ public class CalcDocumentsPlanUtils {
     public static DataSet queryMaterialInvQty(String algoKey, Set<Long> materialIds, Set<Long> storageOrgs,
                                               Set<Long> warehouses, Set<Long> locations,
                                               RptSchemeInfo rptSchemeInfo) {
-        algoKey += "_" + "queryMaterialInvQty";
+        algoKey += "_queryMaterialInvQty";
 
         Map<String, InvQueryRangeInfo> rptSchemeEffect = getRptSchemeEffect(rptSchemeInfo);
         Set<Long> openLocationWarehouse = new HashSet<>();
@@ -253,7 +253,7 @@ public class CalcDocumentsPlanUtils {
     public static DataSet queryMaterialGoodInvQty(String algoKey, Set<Long> materialIds, Set<Long> storageOrgs,
                                               Set<Long> warehouses, Set<Long> locations,
                                               RptSchemeInfo rptSchemeInfo) {
-        algoKey += "_" + "queryMaterialInvQty";
+        algoKey += "_queryMaterialInvQty";
 
         Map<String, InvQueryRangeInfo> rptSchemeEffect = getRptSchemeEffect(rptSchemeInfo);
         Set<Long> openLocationWarehouse = new HashSet<>();
@@ -315,7 +315,7 @@ public class CalcDocumentsPlanUtils {
     }
 
     public static DataSet queryMaterialNoStandardQty(String algoKey, long versionId, Set<Long> materialSet) {
-        algoKey += "_" + "queryNoStandardQty";
+        algoKey += "_queryNoStandardQty";
 
         // 返回空的不标准库存数据集
         RowMeta rowMeta = RowMetaFactory.createRowMeta(new String[] { "masterid", "nonstandardqty" },
@@ -351,7 +351,7 @@ public class CalcDocumentsPlanUtils {
                 new QFilter[]{new QFilter("number", "=", "MTS10")});
         if (strategyObj == null) {
             throw new KDBizException(ResManager.loadKDString("不存在编码为MTS10的计划模式。",
-                    "CalcDocumentsPlanUtils_0", "mmc-mrp-common", new Object[0]));
+                    "CalcDocumentsPlanUtils_0", "mmc-mrp-common"));
         }
         String defaultDemandModel = strategyObj.getString("demandmodel");
 
@@ -426,11 +426,11 @@ public class CalcDocumentsPlanUtils {
         qFilterList.add(new QFilter("status", "=", "C"));
         qFilterList.add(new QFilter("enable", "=", "1"));
         qFilters = qFilterList.toArray(new QFilter[0]);
-        DataSet dataSet2 = QueryServiceHelper.queryDataSet(algoKey, "bd_materialinventoryinfo", selectStr, qFilters,
+        DataSet inventoryInfoDataSet = QueryServiceHelper.queryDataSet(algoKey, "bd_materialinventoryinfo", selectStr, qFilters,
                 "id DESC");
-        try (DataSet ignored = dataSet2) {
-            while (dataSet2.hasNext()) {
-                Row row = dataSet2.next();
+        try (DataSet ignored = inventoryInfoDataSet) {
+            while (inventoryInfoDataSet.hasNext()) {
+                Row row = inventoryInfoDataSet.next();
                 // 物料库存信息上的需求模式覆盖计划信息上的需求模式
                 long materialId = row.getLong("masterid");
                 long createorgId = row.getLong("createorg");
@@ -481,7 +481,7 @@ public class CalcDocumentsPlanUtils {
         querySet = demandBillTypeQuerySet.union(reqsourceQuerySet);
 
         querySet = querySet.filter(ResManager.loadKDString("materialattr <> '10040' and adjustsuggest <>'建议取消' and supplybillf7<>'im_inv_realbalance'",
-                "CalcDocumentsPlanUtils_1", "mmc-mrp-common", new Object[0]));
+                "CalcDocumentsPlanUtils_1", "mmc-mrp-common"));
 
         return querySet;
     }
@@ -491,7 +491,7 @@ public class CalcDocumentsPlanUtils {
      */
     public static DataSet queryMrpCalcDetail(String algoKey, String planNo, RptSchemeInfo rptSchemeInfo) {
 
-        algoKey += "_" + "queryMrpCalcDetail";
+        algoKey += "_queryMrpCalcDetail";
 
         List<QFilter> qFilterList = new ArrayList<>(8);
 
@@ -519,9 +519,7 @@ public class CalcDocumentsPlanUtils {
                         + "entryentity.adjustqty as adjustqty,entryentity.adjustdate as adjustdate,entryentity.billid as billid,"
                         + "entryentity.billentryid as billentryid,entryentity.billentryseq as billentryseq,entryentity.reqsourcebillno as reqsourcebillno";
 
-        DataSet dataSet =
-                QueryServiceHelper.queryDataSet(algoKey, "mrp_calcdetail", selectStr, qFilters, null);
-        return dataSet;
+        return QueryServiceHelper.queryDataSet(algoKey, "mrp_calcdetail", selectStr, qFilters, null);
     }
 
     /**
@@ -569,25 +567,23 @@ public class CalcDocumentsPlanUtils {
 
         // dataSet empty should generate presentation data
         if(dataSet.isEmpty()){
-            {
-                Object[] entry = new Object[12];
-                entry[0] = id;
-                entry[1] = newEntryIds[seq];
-                entry[2] = seq + 1;
-                entry[3] = 0;
-                entry[4] = 0;
-                entry[5] = " ";
-                entry[6] = 0;
-                entry[7] = "A";
-                entry[8] = "A";
-                entry[9] = 0;
-                entry[10] = 0;
-                entry[11] = 0;
-                entryValues.add(entry);
-            }
+            Object[] entry = new Object[12];
+            entry[0] = id;
+            entry[1] = newEntryIds[seq];
+            entry[2] = seq + 1;
+            entry[3] = 0;
+            entry[4] = 0;
+            entry[5] = " ";
+            entry[6] = 0;
+            entry[7] = "A";
+            entry[8] = "A";
+            entry[9] = 0;
+            entry[10] = 0;
+            entry[11] = 0;
+            entryValues.add(entry);
 
             int subSeq = 0;
-            long subIds[] = ID.genLongIds(trendsFields.size());
+            long[] subIds = ID.genLongIds(trendsFields.size());
             for (String trendsField : trendsFields) {
                 Object[] subEntry = new Object[7];
                 subEntry[0] = newEntryIds[seq];
@@ -619,7 +615,7 @@ public class CalcDocumentsPlanUtils {
             entryValues.add(entry);
 
             int subSeq = 0;
-            long subIds[] = ID.genLongIds(trendsFields.size());
+            long[] subIds = ID.genLongIds(trendsFields.size());
             for (String trendsField : trendsFields) {
                 Object[] subEntry = new Object[7];
                 subEntry[0] = newEntryIds[seq];

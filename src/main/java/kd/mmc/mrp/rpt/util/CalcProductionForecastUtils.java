@@ -180,7 +180,7 @@ public class CalcProductionForecastUtils {
         qFilterList.add(new QFilter("caculatelog", "=", planNo));
         qFilterList.add(new QFilter("entryentity.materialattr", "=", MaterialAttrEnum.FABRICATEDPART.getValue()));
         qFilterList.add(new QFilter("entryentity.adjustsuggest", "!=", ResManager.loadKDString("建议取消",
-                "CalcProductionForecastUtils_0", "mmc-mrp-common", new Object[]{})));
+                "CalcProductionForecastUtils_0", "mmc-mrp-common")));
         qFilterList.add(new QFilter("entryentity.supplybillf7", "not like", "%inv%"));
         qFilterList.add(new QFilter("entryentity.demandqty", "!=", BigDecimal.ZERO));
         qFilterList.add(new QFilter("entryentity.supplyqty", "!=", BigDecimal.ZERO));
@@ -274,7 +274,7 @@ public class CalcProductionForecastUtils {
                 new QFilter[]{new QFilter("createorg", "in", supplyorgIds)}, "id,entryentity.priority");
         try {
             dataSet.forEach(row -> {
-                String s = groupToStrategy.put(row.getLong("id"), row.getString("entryentity.strategynumber.demandmodel"));
+                groupToStrategy.put(row.getLong("id"), row.getString("entryentity.strategynumber.demandmodel"));
             });
         } finally {
             if (dataSet != null) {
@@ -288,7 +288,7 @@ public class CalcProductionForecastUtils {
                 new QFilter[]{new QFilter("number", "=", "MTS10")});
         if (strategyObj == null) {
             throw new KDBizException(ResManager.loadKDString("不存在编码为MTS10的计划模式。",
-                    "CalcProductionForecastUtils_1", "mmc-mrp-common", new Object[]{}));
+                    "CalcProductionForecastUtils_1", "mmc-mrp-common"));
         }
         String defaultDemandModel = strategyObj.getString("demandmodel");
 
@@ -306,10 +306,10 @@ public class CalcProductionForecastUtils {
         Map<String, Long> materialOperatorMap = new HashMap<>();
         Set<Long> invMaterialIds = new HashSet<>(8);
         Set<String> invMaterialAndOrg = new HashSet<>(8);
-        DataSet dataSet1 = QueryServiceHelper.queryDataSet(algoKey, "mpdm_materialplan", selectStr, qFilters, "id DESC");
+        DataSet materialPlanDataSet = QueryServiceHelper.queryDataSet(algoKey, "mpdm_materialplan", selectStr, qFilters, "id DESC");
         try {
-            while (dataSet1.hasNext()) {
-                Row row = dataSet1.next();
+            while (materialPlanDataSet.hasNext()) {
+                Row row = materialPlanDataSet.next();
                 String demandModel = groupToStrategy.get(row.getLong("manufacturegroup"));
                 if (StringUtils.isEmpty(demandModel)) {
                     demandModel = defaultDemandModel;
@@ -338,8 +338,8 @@ public class CalcProductionForecastUtils {
                 materialOperatorMap.put(materialId + "_" + createorg, operator);
             }
         } finally {
-            if (dataSet1 != null) {
-                dataSet1.close();
+            if (materialPlanDataSet != null) {
+                materialPlanDataSet.close();
             }
         }
 
@@ -363,11 +363,11 @@ public class CalcProductionForecastUtils {
         qFilterList.add(new QFilter("status", "=", "C"));
         qFilterList.add(new QFilter("enable", "=", "1"));
         qFilters = qFilterList.toArray(new QFilter[0]);
-        DataSet dataSet2 = QueryServiceHelper.queryDataSet(algoKey, "bd_materialinventoryinfo", selectStr,
+        DataSet inventoryInfoDataSet = QueryServiceHelper.queryDataSet(algoKey, "bd_materialinventoryinfo", selectStr,
                 qFilters, "id DESC");
         try {
-            while (dataSet2.hasNext()) {
-                Row row = dataSet2.next();
+            while (inventoryInfoDataSet.hasNext()) {
+                Row row = inventoryInfoDataSet.next();
                 long materialId = row.getLong("masterid");
                 long createorgId = row.getLong("createorg");
                 String demandModel = row.getString("demandmodel");
@@ -377,8 +377,8 @@ public class CalcProductionForecastUtils {
                 }
             }
         } finally {
-            if (dataSet2 != null) {
-                dataSet2.close();
+            if (inventoryInfoDataSet != null) {
+                inventoryInfoDataSet.close();
             }
         }
         materialDemandModelMap.forEach((key, value) -> {
@@ -419,9 +419,8 @@ public class CalcProductionForecastUtils {
         RowMeta rowMeta = RowMetaFactory.createRowMeta(rptFields, rptFieldTypes);
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
-        Row row;
         while (dataSet.hasNext()) {
-            row = dataSet.next();
+            Row row = dataSet.next();
             Long offeringid = row.getLong("entryentity.material"); // 供货物品ID
             String offeringnumber = row.getString("materialnumber"); // 供货物品编码
             String offeringname = row.getString("materialname"); // 供货物品名称
@@ -592,15 +591,14 @@ public class CalcProductionForecastUtils {
         qFilters.add(new QFilter("warehouse", "in", warehouses));
         qFilters.add(new QFilter("material", "in", materialIds));
         String selectStr = "id,material,warehouse,location,qty";
-        DataSet dataSet1 = SnapshotDataUtils.queryDataSet(algoKey, versionId, "im_inv_realbalance",
+        DataSet balanceDataSet = SnapshotDataUtils.queryDataSet(algoKey, versionId, "im_inv_realbalance",
                 selectStr, qFilters.toArray(new QFilter[0]));
         RowMeta rowMeta = RowMetaFactory.createRowMeta(invFields, invFieldsType);
         Algo algo = Algo.create(algoKey);
         DataSetBuilder dataSetBuilder = algo.createDataSetBuilder(rowMeta);
-        Row row;
-        try (DataSet ignored = dataSet1) {
-            while (dataSet1.hasNext()) {
-                row = dataSet1.next();
+        try (DataSet ignored = balanceDataSet) {
+            while (balanceDataSet.hasNext()) {
+                Row row = balanceDataSet.next();
                 long id = row.getLong("id");
                 long material = row.getLong("material");
                 long warehouse = row.getLong("warehouse");
@@ -618,9 +616,9 @@ public class CalcProductionForecastUtils {
                 dataSetBuilder.append(values);
             }
         }
-        dataSet1 = dataSetBuilder.build();
-        dataSet1 = dataSet1.groupBy(new String[]{"material"}).sum("qty").finish();
-        return dataSet1;
+        balanceDataSet = dataSetBuilder.build();
+        balanceDataSet = balanceDataSet.groupBy(new String[]{"material"}).sum("qty").finish();
+        return balanceDataSet;
     }
 
     public static Map<String, InvQueryRangeInfo> getRptSchemeEffect(RptSchemeInfo rptSchemeInfo) {

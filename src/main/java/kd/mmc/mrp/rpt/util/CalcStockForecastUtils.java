@@ -193,7 +193,7 @@ public class CalcStockForecastUtils {
     public static DataSet getDullQtyDataSet(DataSet detailDataSet) {
         DataSet dullQtyDataSet = detailDataSet.copy()
                 .filter("entryentity.supplybillf7 = 'im_inv_realbalance'")
-                .filter(ResManager.loadKDString("entryentity.adjustsuggest = '建议取消'", "CalcStockForecastUtils_0", "mmc-mrp-common", new Object[0]));
+                .filter(ResManager.loadKDString("entryentity.adjustsuggest = '建议取消'", "CalcStockForecastUtils_0", "mmc-mrp-common"));
         dullQtyDataSet = dullQtyDataSet.groupBy(new String[]{"entryentity.material"}).sum("entryentity.supplyqty", "dullqty").finish();
         return dullQtyDataSet;
     }
@@ -206,7 +206,7 @@ public class CalcStockForecastUtils {
      */
     public static DataSet dealDatasWithResource(DataSet detailDataSet) {
         DataSet calDetailDataSet = detailDataSet.copy().filter("entryentity.supplybillf7 != 'im_inv_realbalance'")
-                .filter(ResManager.loadKDString("entryentity.adjustsuggest != '建议取消'", "CalcStockForecastUtils_1", "mmc-mrp-common", new Object[0]));
+                .filter(ResManager.loadKDString("entryentity.adjustsuggest != '建议取消'", "CalcStockForecastUtils_1", "mmc-mrp-common"));
 
         DataSet noResourceDataSet = calDetailDataSet.copy().filter(
                 "entryentity.reqsourcebillno = null or entryentity.reqsourcebillno = ''");
@@ -560,16 +560,16 @@ public class CalcStockForecastUtils {
      * 取《产品族》中物料清单类型为MBOM的记录，得到物料对应的物料清单模版。
      *
      * @param algoKey    算法key 业务不需要管它
-     * @param materielsIds 无物料清单物料
+     * @param materialIds 无物料清单物料
      * @return 需求建议物料对应的物料清单
      */
-    public static Map<Long, Long> queryProductFamily(String algoKey, Set<Long> materielsIds) {
+    public static Map<Long, Long> queryProductFamily(String algoKey, Set<Long> materialIds) {
 
-        Map<Long, Long> materialIdToMap = new LinkedHashMap<>();
-        if (materielsIds.isEmpty()) {
-            return materialIdToMap;
+        Map<Long, Long> materialIdToPbom = new LinkedHashMap<>();
+        if (materialIds.isEmpty()) {
+            return materialIdToPbom;
         }
-        QFilter qFilterMaterial = new QFilter("materielitem", "in", materielsIds);
+        QFilter qFilterMaterial = new QFilter("materielitem", "in", materialIds);
         QFilter qFilterBomType = new QFilter("bomtype", "=", "MBOM");
 
         String selectStr = "id,materielitem,materielpbom";
@@ -578,10 +578,10 @@ public class CalcStockForecastUtils {
 
         try (DataSet data = dataSet) {
             data.forEach(row -> {
-                Long materielpbom = materialIdToMap.put(row.getLong("materielitem"), row.getLong("materielpbom"));
+                materialIdToPbom.put(row.getLong("materielitem"), row.getLong("materielpbom"));
             });
         }
-        return materialIdToMap;
+        return materialIdToPbom;
 
     }
 
@@ -645,7 +645,7 @@ public class CalcStockForecastUtils {
                 new QFilter[]{strategyGroupFilter},"id,entryentity.priority");
         try (DataSet data = dataSet) {
             data.forEach(row -> {
-                String s = groupToStrategy.put(row.getLong("id"), row.getString("entryentity.strategynumber.demandmodel"));
+                groupToStrategy.put(row.getLong("id"), row.getString("entryentity.strategynumber.demandmodel"));
             });
         }
 
@@ -656,7 +656,7 @@ public class CalcStockForecastUtils {
         DynamicObject strategyObj = QueryServiceHelper.queryOne("mpdm_manustrategy","id,demandmodel",new QFilter[]{new QFilter("number","=","MTS10")});
         if(strategyObj == null){
             throw new KDBizException(
-                    ResManager.loadKDString("不存在编码为MTS10的计划模式。", "CalcStockForecastUtils_2", "mmc-mrp-common", new Object[0]));
+                    ResManager.loadKDString("不存在编码为MTS10的计划模式。", "CalcStockForecastUtils_2", "mmc-mrp-common"));
 
         }
         String defaultDemandModel = strategyObj.getString("demandmodel");
@@ -776,10 +776,10 @@ public class CalcStockForecastUtils {
             locations.addAll(invQueryRangeInfo.getLocation());
         }
         // 判断仓库是否启用位置 （以仓库+位置为作为传参）
-        QFilter locationFilter1 = new QFilter("id", "in", warehouses);
-        QFilter locationFilter2 = new QFilter("entryentity.location", "in", locations);
-        QFilter locationFilter5 = new QFilter("isopenlocation", "=", Boolean.TRUE);
-        DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "bd_warehouse", "id,entryentity.location", new QFilter[]{locationFilter1, locationFilter2, locationFilter5}, null);
+        QFilter warehouseFilter = new QFilter("id", "in", warehouses);
+        QFilter locationFilter = new QFilter("entryentity.location", "in", locations);
+        QFilter isOpenLocationFilter = new QFilter("isopenlocation", "=", Boolean.TRUE);
+        DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "bd_warehouse", "id,entryentity.location", new QFilter[]{warehouseFilter, locationFilter, isOpenLocationFilter}, null);
         try (DataSet data = dataSet) {
             data.forEach(row -> {
                 openLocationWarehouse.add(row.getLong("id"));
