@@ -31,7 +31,7 @@ import kd.mmc.mrp.rpt.enmus.RptTypeEnum;
 public class DecumentsPlanUtils {
 	
 	private static String algoKey = DecumentsPlanUtils.class.getName();
-	private static final String[] TRANsACTION_Type_S = { "401", "601" };
+	private static final String[] TRANSACTION_TYPES = { "401", "601" };
 	private static final String[] FIELDS = { "invId", "stockindex", "wastewarehouse" };
 	private static final DataType[] DATA_TYPES = { DataType.LongType, DataType.LongType, DataType.BooleanType };
 	
@@ -52,9 +52,9 @@ public class DecumentsPlanUtils {
 		DynamicObject mrpPlan = QueryServiceHelper.queryOne("mrp_calcdetail", "mrpplan", filter.toArray());
 		if (mrpPlan == null) {
 			throw new KDBizException(ResManager.loadKDString("该计划运算号对应的MRP计算明细表中计划方案不存在。",
-					"DecumentsPlanUtils_0", "mmc-mrp-common", new Object[0]));
+					"DecumentsPlanUtils_0", "mmc-mrp-common"));
 		}
-		Long mrpPlnaId = mrpPlan.getLong("mrpplan");
+		Long mrpPlanId = mrpPlan.getLong("mrpplan");
 		DataSet querySet = createMaterialSet(newDataMap);
 		Set<String> materialNumberSet = new HashSet<>();
 		if (!newDataMap.isEmpty()) {
@@ -66,13 +66,13 @@ public class DecumentsPlanUtils {
 		DynamicObject schemesObject = queryRptSchemes();
 		if (schemesObject == null) {
 			throw new KDBizException(ResManager.loadKDString("交单计划报表对应的报表方案不存在。",
-					"DecumentsPlanUtils_1", "mmc-mrp-common", new Object[0]));
+					"DecumentsPlanUtils_1", "mmc-mrp-common"));
 		}
-		DataSet entity1Set = queryInvData(null, querySet, mrpPlnaId, schemesObject, null);
-		if (entity1Set == null) {
+		DataSet invQtySet = queryInvData(null, querySet, mrpPlanId, schemesObject, null);
+		if (invQtySet == null) {
 			querySet = querySet.addField("0", "baseqty1").addField("0", "baseqty2");
 		} else {
-			querySet = querySet.leftJoin(entity1Set).on("supmaterial", "supmaterial").on("supplyorg", "supplyorg")
+			querySet = querySet.leftJoin(invQtySet).on("supmaterial", "supmaterial").on("supplyorg", "supplyorg")
 					.on("operator", "operator")
 					.select(querySet.getRowMeta().getFieldNames(), new String[]{"baseqty1", "baseqty2"}).finish();
 		}
@@ -103,7 +103,7 @@ public class DecumentsPlanUtils {
 				filter.toArray());
 		if (rptSchemeObject == null) {
 			throw new KDBizException(ResManager.loadKDString("交单计划报表对应的报表方案不存在。",
-					"DecumentsPlanUtils_1", "mmc-mrp-common", new Object[0]));
+					"DecumentsPlanUtils_1", "mmc-mrp-common"));
 		}
 		return rptSchemeObject;
 	}
@@ -111,43 +111,42 @@ public class DecumentsPlanUtils {
 	/**
 	 * 考虑库存策略查询库存数据
 	 */
-	public static DataSet queryInvData(Long versionId, DataSet querySet, Long mrpPlnaId, DynamicObject schemesObject,
+	public static DataSet queryInvData(Long versionId, DataSet querySet, Long mrpPlanId, DynamicObject schemesObject,
 									   Set<Long> materialIdSet) {
-		DataSet entity1Set = querySet.copy()
+		DataSet entryDataSet = querySet.copy()
 				.groupBy(new String[]{"supmaterial", "operator", "supplyorg", "demandmodel"}).finish();
-		if (entity1Set.isEmpty()) {
+		if (entryDataSet.isEmpty()) {
 			return null;
 		}
 		if (materialIdSet == null || materialIdSet.isEmpty()) {
 			materialIdSet = new HashSet<>();
 			for (Row row : querySet.copy()) {
-				Long fid = row.getLong("supmaterial");
-				materialIdSet.add(fid);
+				materialIdSet.add(row.getLong("supmaterial"));
 			}
 		}
-		Set<Long> invStrategyIds = getInvStrategy(versionId, mrpPlnaId);
+		Set<Long> invStrategyIds = getInvStrategy(versionId, mrpPlanId);
 		if (!invStrategyIds.isEmpty()) {
 			Map<String, Object> invReportMap = getRptSchemeEffect(schemesObject);
 			Set<Long> orgsSet = getInvOrgs(versionId, invStrategyIds);
-			DataSet srategyInvSet = queryStrategyInvData(versionId, orgsSet, invStrategyIds, materialIdSet);
+			DataSet strategyInvSet = queryStrategyInvData(versionId, orgsSet, invStrategyIds, materialIdSet);
 			if (invReportMap == null || invReportMap.size() == 0) {
-				entity1Set = entity1Set.leftJoin(srategyInvSet).on("supmaterial", "material")
-						.select(entity1Set.getRowMeta().getFieldNames(), new String[]{"baseqty1", "baseqty2"})
+				entryDataSet = entryDataSet.leftJoin(strategyInvSet).on("supmaterial", "material")
+						.select(entryDataSet.getRowMeta().getFieldNames(), new String[]{"baseqty1", "baseqty2"})
 						.finish();
-				return entity1Set;
+				return entryDataSet;
 			}
 			Object goodWarehouseSet = invReportMap.get("goodWarehouseSet");
 			Object goodLocationSet = invReportMap.get("goodLocationSet");
 			Object defWarehouseSet = invReportMap.get("defWarehouseSet");
 			Object defLocationSet = invReportMap.get("defLocationSet");
 			DataSet goodDataSet = getRealBalance(materialIdSet, orgsSet, goodWarehouseSet, goodLocationSet);
-			entity1Set = getInvData(entity1Set, goodDataSet, srategyInvSet, "baseqty1");
+			entryDataSet = getInvData(entryDataSet, goodDataSet, strategyInvSet, "baseqty1");
 			DataSet defDataSet = getRealBalance(materialIdSet, orgsSet, defWarehouseSet, defLocationSet);
-			entity1Set = getInvData(entity1Set, defDataSet, srategyInvSet, "baseqty2");
+			entryDataSet = getInvData(entryDataSet, defDataSet, strategyInvSet, "baseqty2");
 		} else {
-			entity1Set = entity1Set.addBalanceField("0", "baseqty1").addBalanceField("0", "baseqty2");
+			entryDataSet = entryDataSet.addBalanceField("0", "baseqty1").addBalanceField("0", "baseqty2");
 		}
-		return entity1Set;
+		return entryDataSet;
 	}
 	
 	/**
@@ -177,16 +176,16 @@ public class DecumentsPlanUtils {
 	/**
 	 * 给相关的dataSet塞入库存量
 	 */
-	private static DataSet getInvData(DataSet entity1Set, DataSet invDataSet, DataSet srategyInvSet, String qtyFileds) {
+	private static DataSet getInvData(DataSet entryDataSet, DataSet invDataSet, DataSet strategyInvSet, String qtyField) {
 		if (invDataSet == null) {
-			entity1Set = entity1Set.leftJoin(srategyInvSet).on("supmaterial", "material")
-					.select(entity1Set.getRowMeta().getFieldNames(), new String[]{qtyFileds}).finish();
+			entryDataSet = entryDataSet.leftJoin(strategyInvSet).on("supmaterial", "material")
+					.select(entryDataSet.getRowMeta().getFieldNames(), new String[]{qtyField}).finish();
 		} else {
-			invDataSet = invDataSet.select("material,baseqty as " + qtyFileds);
-			entity1Set = entity1Set.leftJoin(invDataSet).on("supmaterial", "material")
-					.select(entity1Set.getRowMeta().getFieldNames(), new String[]{qtyFileds}).finish();
+			invDataSet = invDataSet.select("material,baseqty as " + qtyField);
+			entryDataSet = entryDataSet.leftJoin(invDataSet).on("supmaterial", "material")
+					.select(entryDataSet.getRowMeta().getFieldNames(), new String[]{qtyField}).finish();
 		}
-		return entity1Set;
+		return entryDataSet;
 	}
 	
 	/**
@@ -196,23 +195,23 @@ public class DecumentsPlanUtils {
 										  Object locationSet) {
 		QFilter invFilter = new QFilter("material", "in", materialIdSet);
 		invFilter.and("org", "in", orgsSet);
-		QFilter wareHouseSet = null;
+		QFilter rangeFilter = null;
 		boolean isReport = false;
 		if (warehouseSet != null) {
-			wareHouseSet = new QFilter("warehouse", "in", warehouseSet);
+			rangeFilter = new QFilter("warehouse", "in", warehouseSet);
 			isReport = true;
 		}
 		if (locationSet != null) {
 			if (isReport) {
-				wareHouseSet.or("location", "in", locationSet);
+				rangeFilter.or("location", "in", locationSet);
 			} else {
-				wareHouseSet = new QFilter("location", "in", locationSet);
+				rangeFilter = new QFilter("location", "in", locationSet);
 			}
 			isReport = true;
 		}
 		if (isReport) {
 			//查询即时库存
-			invFilter = invFilter.and(wareHouseSet);
+			invFilter = invFilter.and(rangeFilter);
 			DataSet invAccDataSet = QueryServiceHelper.queryDataSet(algoKey + "_InvCost",
 					"im_inv_realbalance", "material,baseqty", invFilter.toArray(), null);
 			invAccDataSet = invAccDataSet.groupBy(new String[]{"material"}).sum("baseqty").finish();
@@ -239,16 +238,16 @@ public class DecumentsPlanUtils {
 		for (DynamicObject dynamicObject : warehouseCol) {
 			String stockSetUpValue = dynamicObject.getString("stocksetup");
 			if ("2".equals(stockSetUpValue)) {
-				Long fid = dynamicObject.getLong("stocknumber");
-				Long forgid = dynamicObject.getLong("stockorg");
-				QFilter filter = new QFilter("org", "=", forgid);
-				filter.and("warehouse", "=", fid);
+				Long warehouseId = dynamicObject.getLong("stocknumber");
+				Long orgId = dynamicObject.getLong("stockorg");
+				QFilter filter = new QFilter("org", "=", orgId);
+				filter.and("warehouse", "=", warehouseId);
 				Object[] tempData = new Object[FIELDS.length];
-				tempData[0] = fid;
-				long localId = dynamicObject.getLong("stockindex");
-				if (localId != 0) {
-					filter.and("location", "=", localId);
-					tempData[1] = localId;
+				tempData[0] = warehouseId;
+				long locationId = dynamicObject.getLong("stockindex");
+				if (locationId != 0) {
+					filter.and("location", "=", locationId);
+					tempData[1] = locationId;
 				} else {
 					tempData[1] = 0L;
 				}
@@ -263,33 +262,33 @@ public class DecumentsPlanUtils {
 				notinvsSet.add(dynamicObject.getLong("stocknumber"));
 			}
 		}
-		QFilter invBalanceQty = new QFilter("material", "in", materialIdSet);
+		QFilter invBalanceFilter = new QFilter("material", "in", materialIdSet);
 		boolean isFirstCondition = false;
-		QFilter filterCondion = null;
+		QFilter filterCondition = null;
 		if (!orgsSet.isEmpty()) {
-			filterCondion = new QFilter("org", "in", orgsSet);
+			filterCondition = new QFilter("org", "in", orgsSet);
 			isFirstCondition = true;
 		}
 		if (!notinvsSet.isEmpty()) {
-			if (filterCondion == null) {
-				filterCondion = new QFilter("warehouse", "not in", notinvsSet);
+			if (filterCondition == null) {
+				filterCondition = new QFilter("warehouse", "not in", notinvsSet);
 			} else {
-				filterCondion.and("warehouse", "not in", notinvsSet);
+				filterCondition.and("warehouse", "not in", notinvsSet);
 			}
 			isFirstCondition = true;
 		}
 		if (invFilters != null) {
 			if (isFirstCondition) {
-				filterCondion.or(invFilters);
+				filterCondition.or(invFilters);
 			} else {
-				filterCondion = invFilters;
+				filterCondition = invFilters;
 			}
 		}
-		if (filterCondion != null) {
-			invBalanceQty.and(filterCondion);
+		if (filterCondition != null) {
+			invBalanceFilter.and(filterCondition);
 		}
 		DataSet invAccDataSet = QueryServiceHelper.queryDataSet(algoKey + "_InvCost", "im_inv_realbalance",
-				"material,org,warehouse,location,baseqty", invBalanceQty.toArray(), null);
+				"material,org,warehouse,location,baseqty", invBalanceFilter.toArray(), null);
 		invAccDataSet = invAccDataSet.filter("baseqty != 0  ");
 		if (!invCollect.isEmpty()) {
 			DataSet invSet = createNewDataSet(invCollect, FIELDS, DATA_TYPES);
@@ -314,9 +313,9 @@ public class DecumentsPlanUtils {
 		return invAccDataSet;
 	}
 	
-	private static DataSet createNewDataSet(Collection<Object[]> collection, String[] fileds, DataType[] types) {
+	private static DataSet createNewDataSet(Collection<Object[]> collection, String[] fields, DataType[] types) {
 		Algo algo = Algo.create(algoKey + "_invSet");
-		RowMeta rowMeta = RowMetaFactory.createRowMeta(fileds, types);
+		RowMeta rowMeta = RowMetaFactory.createRowMeta(fields, types);
 		return algo.createDataSet(collection, rowMeta);
 	}
 	
@@ -324,7 +323,7 @@ public class DecumentsPlanUtils {
 	 * 查询生产订单已领待退的数据
 	 */
 	public static DataSet queryProdBilll(Long versionId, Set<Long> materialSet, Set<String> materialNumberSet) {
-		QFilter filter = new QFilter("transactiontype.transactiontype.number", "not in", TRANsACTION_Type_S);
+		QFilter filter = new QFilter("transactiontype.transactiontype.number", "not in", TRANSACTION_TYPES);
 		filter.and("treeentryentity.producttype", "=", "C");
 		filter.and("treeentryentity.bizstatus", "!=", "C");
 		if (materialSet != null) {
@@ -401,22 +400,22 @@ public class DecumentsPlanUtils {
 	 * 创建一个物料和组织的组合dataSet
 	 */
 	private static DataSet createMaterialSet(Map<String, Map<String, Object>> newDataMap) {
-		String[] fileds = new String[]{"materialNumber", "supplyOrgNumber"};
+		String[] fields = new String[]{"materialNumber", "supplyOrgNumber"};
 		DataType[] fixTypes = new DataType[]{DataType.StringType, DataType.StringType};
 		Collection<Object[]> coll = new ArrayList<>(newDataMap.size());
-		Set<String> meterialNumberSet = new HashSet<>(newDataMap.size());
+		Set<String> materialNumberSet = new HashSet<>(newDataMap.size());
 		Set<String> orgNumberSet = new HashSet<>(newDataMap.size());
 		for (Map<String, Object> map : newDataMap.values()) {
 			Object[] object = new Object[2];
 			object[0] = map.get("materialNumber");
 			object[1] = map.get("supplyOrgNumber");
 			coll.add(object);
-			meterialNumberSet.add(map.get("materialNumber").toString());
+			materialNumberSet.add(map.get("materialNumber").toString());
 			orgNumberSet.add(map.get("supplyOrgNumber").toString());
 		}
-		DataSet dataSet = createNewDataSet(coll, fileds, fixTypes);
+		DataSet dataSet = createNewDataSet(coll, fields, fixTypes);
 		DataSet materialSet = QueryServiceHelper.queryDataSet(algoKey, "bd_material",
-				"id as supmaterial,number,name,modelnum", new QFilter[]{new QFilter("number", "in", meterialNumberSet)},
+				"id as supmaterial,number,name,modelnum", new QFilter[]{new QFilter("number", "in", materialNumberSet)},
 				null);
 		DataSet orgSet = QueryServiceHelper.queryDataSet(algoKey, "bos_org", "id as supplyorg,number",
 				new QFilter[]{new QFilter("number", "in", orgNumberSet)}, null);
@@ -440,27 +439,27 @@ public class DecumentsPlanUtils {
 		DynamicObjectCollection entityCollection = schemesObject.getDynamicObjectCollection("entryentity");
 		if (entityCollection != null && entityCollection.size() != 0) {
 			for (DynamicObject dynamicObject : entityCollection) {
-				String rptFiled = dynamicObject.getString("rptfield");
+				String rptField = dynamicObject.getString("rptfield");
 				DynamicObjectCollection warehouseCollect = dynamicObject.getDynamicObjectCollection("warehouse");
 				DynamicObjectCollection locationCollect = dynamicObject.getDynamicObjectCollection("location");
 				Set<Long> warehouseSet = new HashSet<>();
 				Set<Long> locationSet = new HashSet<>();
-				boolean isExistVaue = false;
+				boolean isExistValue = false;
 				if (locationCollect != null && locationCollect.size() > 0) {
-					isExistVaue = true;
+					isExistValue = true;
 					locationSet = locationCollect.stream()
 							.map(localObject -> localObject.getLong("fbasedataid_id"))
 							.collect(Collectors.toSet());
 				} else if (warehouseCollect != null && warehouseCollect.size() > 0) {
-					isExistVaue = true;
+					isExistValue = true;
 					warehouseSet = warehouseCollect.stream()
 							.map(warehouseObject -> warehouseObject.getLong("fbasedataid_id"))
 							.collect(Collectors.toSet());
 				}
-				if (!isExistVaue) {
+				if (!isExistValue) {
 					continue;
 				}
-				switch (rptFiled) {
+				switch (rptField) {
 					//合格品
 					case "goodprodinvqty":
 						//当前组织的仓库和库位信息 加到一个组里面
@@ -520,16 +519,16 @@ public class DecumentsPlanUtils {
 	 * 根据精度方式获取舍入模式
 	 */
 	public static int getRoundValue(String precisionaccount) {
-		int roundValue = 4;
+		int roundValue = BigDecimal.ROUND_HALF_UP;
 		switch (precisionaccount) {
 			case "1":
-				roundValue = 4;
+				roundValue = BigDecimal.ROUND_HALF_UP;
 				break;
 			case "2":
-				roundValue = 1;
+				roundValue = BigDecimal.ROUND_DOWN;
 				break;
 			case "3":
-				roundValue = 0;
+				roundValue = BigDecimal.ROUND_UP;
 				break;
 			default:
 				break;
@@ -541,7 +540,7 @@ public class DecumentsPlanUtils {
 	 * 查询物料策略的数据
 	 */
 	private static DataSet getMaterialPlanInfo(Set<Long> materialIdSet, Set<String> materialNumberSet,
-											   DataSet entity1Set) {
+											   DataSet entryDataSet) {
 		// 查询物料主计划信息
 		QFilter statusFilter = new QFilter("status", "=", "C");
 		if (materialIdSet != null) {
@@ -550,7 +549,7 @@ public class DecumentsPlanUtils {
 		if (materialNumberSet != null) {
 			statusFilter.and("masterid.number", "in", materialNumberSet);
 		}
-		String[] entityFiledNames = entity1Set.getRowMeta().getFieldNames();
+		String[] entryFieldNames = entryDataSet.getRowMeta().getFieldNames();
 		DataSet materialPlanSet = QueryServiceHelper.queryDataSet(algoKey + "mpdm_materialplan",
 				"mpdm_materialplan", "masterid,createorg,ctrlstrategy,operator.id as operator,id as"
 						+ " planId,manufacturegroup.entryentity.id as id, "
@@ -564,23 +563,23 @@ public class DecumentsPlanUtils {
 		materialPlanSet = materialPlanSet.groupBy(new String[]{"masterid", "demandmodel", "createorg", "operator"})
 				.finish();
 		materialPlanSet = materialPlanSet.addField("1", "flag");
-		entity1Set = entity1Set.leftJoin(materialPlanSet).on("supmaterial", "masterid").on("supplyorg", "createorg")
-				.select(entity1Set.getRowMeta().getFieldNames(), new String[]{"demandmodel", "operator", "flag"})
+		entryDataSet = entryDataSet.leftJoin(materialPlanSet).on("supmaterial", "masterid").on("supplyorg", "createorg")
+				.select(entryDataSet.getRowMeta().getFieldNames(), new String[]{"demandmodel", "operator", "flag"})
 				.finish();
-		DataSet orgPlanSet = entity1Set.filter(" flag =1");
-		DataSet onlyMaterialPlanSet = entity1Set.filter(" flag !=1"); // 比如 计划员依赖计划方案 只根据物料来获取某一个信息
-		onlyMaterialPlanSet = onlyMaterialPlanSet.select(entityFiledNames);
+		DataSet orgPlanSet = entryDataSet.filter(" flag =1");
+		DataSet onlyMaterialPlanSet = entryDataSet.filter(" flag !=1"); // 比如 计划员依赖计划方案 只根据物料来获取某一个信息
+		onlyMaterialPlanSet = onlyMaterialPlanSet.select(entryFieldNames);
 		// 物料主计划 策略是5的 进一步操作
-		DataSet materialPlanPOnlyOneShareSet = materialPlanShareSet.copy().groupBy(new String[]{"masterid"})
+		DataSet materialPlanOnlyOneShareSet = materialPlanShareSet.copy().groupBy(new String[]{"masterid"})
 				.count("couNum").finish().filter("couNum = 1");
-		materialPlanShareSet = materialPlanShareSet.join(materialPlanPOnlyOneShareSet).on("masterid", "masterid")
+		materialPlanShareSet = materialPlanShareSet.join(materialPlanOnlyOneShareSet).on("masterid", "masterid")
 				.select(materialPlanShareSet.getRowMeta().getFieldNames()).finish();
 		materialPlanShareSet = materialPlanShareSet.addField("0", "flag"); // 标记为按共享策略获取的数据
 		onlyMaterialPlanSet = onlyMaterialPlanSet.leftJoin(materialPlanShareSet).on("supmaterial", "masterid")
 				.select(onlyMaterialPlanSet.getRowMeta().getFieldNames(),
 						new String[]{"demandmodel", "operator", "flag"}).finish();
-		entity1Set = orgPlanSet.union(onlyMaterialPlanSet);
-		entity1Set = entity1Set.removeFields(new String[]{"flag"});
-		return entity1Set;
+		entryDataSet = orgPlanSet.union(onlyMaterialPlanSet);
+		entryDataSet = entryDataSet.removeFields(new String[]{"flag"});
+		return entryDataSet;
 	}
 }
