@@ -1,15 +1,17 @@
 package kd.mmc.mrp.rpt.enmus;
 
+import java.util.Calendar;
+
 import kd.bos.dataentity.utils.StringUtils;
 
 public enum DisplayDateToCalendarEnum {
-    Mon("Mon", 2),
-    Tue("Tue", 3),
-    Wed("Wed", 4),
-    Thu("Thu", 5),
-    Fri("Fri", 6),
-    Sat("Sat", 7),
-    Sun("Sun", 1);
+    Mon("Mon", Calendar.MONDAY),
+    Tue("Tue", Calendar.TUESDAY),
+    Wed("Wed", Calendar.WEDNESDAY),
+    Thu("Thu", Calendar.THURSDAY),
+    Fri("Fri", Calendar.FRIDAY),
+    Sat("Sat", Calendar.SATURDAY),
+    Sun("Sun", Calendar.SUNDAY);
 
     private final String name;
     private final int value;

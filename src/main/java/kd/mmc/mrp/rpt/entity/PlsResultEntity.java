@@ -349,18 +349,18 @@ public class PlsResultEntity {
         if (obj == null)
             return false;
         if (obj instanceof PlsResultEntity) {
-            PlsResultEntity ouObj = (PlsResultEntity) obj;
-            return StringUtils.equals(getSourceOrderBillNo(), ouObj.getSourceOrderBillNo()) &&
-                    StringUtils.equals(getSourceOrderType(), ouObj.getSourceOrderType()) &&
+            PlsResultEntity other = (PlsResultEntity) obj;
+            return StringUtils.equals(getSourceOrderBillNo(), other.getSourceOrderBillNo()) &&
+                    StringUtils.equals(getSourceOrderType(), other.getSourceOrderType()) &&
                     (Objects.isNull(getMaterielId()) ? 0 : getMaterielId())
-                            == (Objects.isNull(ouObj.getMaterielId()) ? 0 : ouObj.getMaterielId()) &&
+                            == (Objects.isNull(other.getMaterielId()) ? 0 : other.getMaterielId()) &&
                     (Objects.isNull(getWorkcentreId()) ? 0 : getWorkcentreId())
-                            == (Objects.isNull(ouObj.getWorkcentreId()) ? 0 : ouObj.getWorkcentreId()) &&
-                    Objects.equals(day(getPlsdate()), day(ouObj.getPlsdate())) &&
+                            == (Objects.isNull(other.getWorkcentreId()) ? 0 : other.getWorkcentreId()) &&
+                    Objects.equals(day(getPlsdate()), day(other.getPlsdate())) &&
                     (Objects.isNull(getWorkStartTime()) ? 0 : getWorkStartTime())
-                            == (Objects.isNull(ouObj.getWorkStartTime()) ? 0 : ouObj.getWorkStartTime()) &&
+                            == (Objects.isNull(other.getWorkStartTime()) ? 0 : other.getWorkStartTime()) &&
                     (Objects.isNull(getWorkEndTime()) ? 0 : getWorkEndTime())
-                            == (Objects.isNull(ouObj.getWorkEndTime()) ? 0 : ouObj.getWorkEndTime());
+                            == (Objects.isNull(other.getWorkEndTime()) ? 0 : other.getWorkEndTime());
         } else {
             return false;
         }
@@ -388,18 +388,18 @@ public class PlsResultEntity {
         if (obj == null)
             return false;
         if (obj instanceof PlsResultEntity) {
-            PlsResultEntity ouObj = (PlsResultEntity) obj;
+            PlsResultEntity other = (PlsResultEntity) obj;
             return (Objects.isNull(getWorkcentreId()) ? 0 : getWorkcentreId())
-                            == (Objects.isNull(ouObj.getWorkcentreId()) ? 0 : ouObj.getWorkcentreId()) &&
-                    Objects.equals(day(getPlsdate()), day(ouObj.getPlsdate())) &&
+                            == (Objects.isNull(other.getWorkcentreId()) ? 0 : other.getWorkcentreId()) &&
+                    Objects.equals(day(getPlsdate()), day(other.getPlsdate())) &&
                     (Objects.isNull(getWorkShiftId()) ? 0 : getWorkShiftId())
-                            == (Objects.isNull(ouObj.getWorkShiftId()) ? 0 : ouObj.getWorkShiftId()) &&
+                            == (Objects.isNull(other.getWorkShiftId()) ? 0 : other.getWorkShiftId()) &&
                     (Objects.isNull(getProductionOrder()) ? 0 : getProductionOrder())
-                            == (Objects.isNull(ouObj.getProductionOrder()) ? 0 : ouObj.getProductionOrder()) &&
+                            == (Objects.isNull(other.getProductionOrder()) ? 0 : other.getProductionOrder()) &&
                     (Objects.isNull(getWorkStartTime()) ? 0 : getWorkStartTime())
-                            == (Objects.isNull(ouObj.getWorkStartTime()) ? 0 : ouObj.getWorkStartTime()) &&
+                            == (Objects.isNull(other.getWorkStartTime()) ? 0 : other.getWorkStartTime()) &&
                     (Objects.isNull(getWorkEndTime()) ? 0 : getWorkEndTime())
-                            == (Objects.isNull(ouObj.getWorkEndTime()) ? 0 : ouObj.getWorkEndTime());
+                            == (Objects.isNull(other.getWorkEndTime()) ? 0 : other.getWorkEndTime());
         } else {
             return false;
         }
