@@ -23,19 +23,19 @@ public class SelectPlanSessionCache {
     public static String getAcctId() {
         String acctId = CacheKeyUtil.getAcctId();
         if (acctId.length() == 0) {
-            throw new KDBizException(ResManager.loadKDString("当前租户为空。", "SelectPlanSessionCache_0", "mmc-mrp-common", new Object[0]));
+            throw new KDBizException(ResManager.loadKDString("当前租户为空。", "SelectPlanSessionCache_0", "mmc-mrp-common"));
         }
         return acctId;
     }
-    public static String getCache(String etity, String key) {
-        return (String) cache.get(getType(etity), key);
+    public static String getCache(String entity, String key) {
+        return (String) cache.get(getType(entity), key);
     }
 
-    public static void putCache(String etity, String key, String value) {
-        cache.put(getType(etity), key, value, getTimeout(), TimeUnit.SECONDS);
+    public static void putCache(String entity, String key, String value) {
+        cache.put(getType(entity), key, value, getTimeout(), TimeUnit.SECONDS);
     }
 
-    public static String getDataKey(String etity, String planId, String realKey) {
+    public static String getDataKey(String entity, String planId, String realKey) {
         return String.format("%s_%s", planId, realKey);
     }
 
@@ -43,8 +43,8 @@ public class SelectPlanSessionCache {
         return timeout;
     }
 
-    private static String getType(String etity) {
-        return SELECT_BILL_PLAN_TYPE + "." + getAcctId() + "." + RequestContext.get().getCurrUserId() + "." + etity;
+    private static String getType(String entity) {
+        return SELECT_BILL_PLAN_TYPE + "." + getAcctId() + "." + RequestContext.get().getCurrUserId() + "." + entity;
     }
 
 

@@ -530,7 +530,7 @@ public class InitDataConst {
         bizEntrys.add(new BizEntryParam(1242000049752290311L, 15, 1239701772017172480L));
         bizEntrys.add(new BizEntryParam(1301314920830374927L, 16, 1540012575394127872L));
 
-        BizParam bizParam = new BizParam(orgId, defaultctrlstrategy, 1077500332524722176L, "1M=X21/2SDA=", "YWFA-Orignal", ResManager.loadKDString("业务方案-全局计划", "InitDataConst_23", "mmc-mrp-common", new Object[0]), cellsdatas.getOrDefault("YWFA-Orignal", ""), xmls.getOrDefault("YWFA-Orignal", ""), bizEntrys, appId);
+        BizParam bizParam = new BizParam(orgId, defaultctrlstrategy, 1077500332524722176L, "1M=X21/2SDA=", "YWFA-Orignal", ResManager.loadKDString("业务方案-全局计划", "InitDataConst_23", "mmc-mrp-common"), cellsdatas.getOrDefault("YWFA-Orignal", ""), xmls.getOrDefault("YWFA-Orignal", ""), bizEntrys, appId);
         bizSql.put("YWFA-Orignal", getBizParam(bizParam));
 
         bizEntrys = new ArrayList<>(16);
@@ -546,7 +546,7 @@ public class InitDataConst {
         bizEntrys.add(new BizEntryParam(1489233999397165065L, 10, 980327654139935744L));
         bizEntrys.add(new BizEntryParam(1489233999397165066L, 11, 980327654123158528L));
 
-        bizParam = new BizParam(orgId, defaultctrlstrategy, 1448644860453082112L, "2IYA1A4S72RS", "YWFA-SP", ResManager.loadKDString("业务方案-模拟计划", "InitDataConst_507", "mmc-mrp-common", new Object[0]), cellsdatas.getOrDefault("YWFA-SP", ""), xmls.getOrDefault("YWFA-SP", ""), bizEntrys, appId);
+        bizParam = new BizParam(orgId, defaultctrlstrategy, 1448644860453082112L, "2IYA1A4S72RS", "YWFA-SP", ResManager.loadKDString("业务方案-模拟计划", "InitDataConst_507", "mmc-mrp-common"), cellsdatas.getOrDefault("YWFA-SP", ""), xmls.getOrDefault("YWFA-SP", ""), bizEntrys, appId);
         bizSql.put("YWFA-SP", getBizParam(bizParam));
 
         bizEntrys = new ArrayList<>(16);
@@ -565,7 +565,7 @@ public class InitDataConst {
         bizEntrys.add(new BizEntryParam(1494792761390425100L, 13, 980327654123158528L));
         bizEntrys.add(new BizEntryParam(1494792761390425101L, 14, 1540012575394127872L));
 
-        bizParam = new BizParam(orgId, defaultctrlstrategy, 1447075569169642496L, "2IQSUXK4Q9YN", "YWFA-SelectPlan", ResManager.loadKDString("业务方案-选单计划", "InitDataConst_513", "mmc-mrp-common", new Object[0]), cellsdatas.getOrDefault("YWFA-SelectPlan", ""), xmls.getOrDefault("YWFA-SelectPlan", ""), bizEntrys, appId);
+        bizParam = new BizParam(orgId, defaultctrlstrategy, 1447075569169642496L, "2IQSUXK4Q9YN", "YWFA-SelectPlan", ResManager.loadKDString("业务方案-选单计划", "InitDataConst_513", "mmc-mrp-common"), cellsdatas.getOrDefault("YWFA-SelectPlan", ""), xmls.getOrDefault("YWFA-SelectPlan", ""), bizEntrys, appId);
         bizSql.put("YWFA-SelectPlan", getBizParam(bizParam));
 
         bizEntrys = new ArrayList<>(16);
@@ -584,7 +584,7 @@ public class InitDataConst {
         bizEntrys.add(new BizEntryParam(1526908166971947020L, 13, 1540012575394127872L));
         bizEntrys.add(new BizEntryParam(1782020171880220675L, 14, 1782016601755763712L));
 
-        bizParam = new BizParam(orgId, defaultctrlstrategy, 1526908077910095872L, "2SJ970O58WRD", "YWFA-SelectMaterial", ResManager.loadKDString("业务方案-选料计划", "InitDataConst_516", "mmc-mrp-common", new Object[0]), cellsdatas.getOrDefault("YWFA-SelectMaterial", ""), xmls.getOrDefault("YWFA-SelectMaterial", ""), bizEntrys, appId);
+        bizParam = new BizParam(orgId, defaultctrlstrategy, 1526908077910095872L, "2SJ970O58WRD", "YWFA-SelectMaterial", ResManager.loadKDString("业务方案-选料计划", "InitDataConst_516", "mmc-mrp-common"), cellsdatas.getOrDefault("YWFA-SelectMaterial", ""), xmls.getOrDefault("YWFA-SelectMaterial", ""), bizEntrys, appId);
         bizSql.put("YWFA-SelectMaterial", getBizParam(bizParam));
 
         bizEntrys = new ArrayList<>(16);
@@ -599,7 +599,7 @@ public class InitDataConst {
         bizEntrys.add(new BizEntryParam(1734210214179201032L, 9, 980327654123159552L));
         bizEntrys.add(new BizEntryParam(1734210214179201033L, 10, 1574858770599655424L));
 
-        bizParam = new BizParam(orgId, defaultctrlstrategy, 1574863433390635008L, "2YF/FWXQZ9FW", "YWFA-QT", ResManager.loadKDString("齐套业务方案", "InitDataConst_602", "mmc-mrp-common", new Object[0]), cellsdatas.getOrDefault("YWFA-QT", ""), xmls.getOrDefault("YWFA-QT", ""), bizEntrys, appId);
+        bizParam = new BizParam(orgId, defaultctrlstrategy, 1574863433390635008L, "2YF/FWXQZ9FW", "YWFA-QT", ResManager.loadKDString("齐套业务方案", "InitDataConst_602", "mmc-mrp-common"), cellsdatas.getOrDefault("YWFA-QT", ""), xmls.getOrDefault("YWFA-QT", ""), bizEntrys, appId);
         bizSql.put("YWFA-QT", getBizParam(bizParam));
 
         return bizSql;
@@ -963,34 +963,33 @@ public class InitDataConst {
         List<CalcEntryParam> entrys = new ArrayList<>(16);
         // ** 全局规划
         entrys.add(new CalcEntryParam(1077500764571591680L, 1, "mrp_globalplan", 1077500332524722176L));
-        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1077500764504482816L, "1MDR8Z0ABD/X", "JSFA-Orignal", ResManager.loadKDString("计算方案-全局计划", "InitDataConst_24", "mmc-mrp-common", new Object[0]), entrys, appId);
+        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1077500764504482816L, "1MDR8Z0ABD/X", "JSFA-Orignal", ResManager.loadKDString("计算方案-全局计划", "InitDataConst_24", "mmc-mrp-common"), entrys, appId);
         param = getCalcParam(calcParam);
         calcSql.put("JSFA-Orignal", param);
 
         // ** 模拟规划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1468861709509757952L, 1, "mrp_simulation", 1448644860453082112L));
-        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1468861709467813888L, "2LE5H4LSEQ70", "JSFA-SP", ResManager.loadKDString("计算方案-模拟计划", "InitDataConst_506", "mmc-mrp-common", new Object[0]), entrys, appId);
+        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1468861709467813888L, "2LE5H4LSEQ70", "JSFA-SP", ResManager.loadKDString("计算方案-模拟计划", "InitDataConst_506", "mmc-mrp-common"), entrys, appId);
         param = getCalcParam(calcParam);
         calcSql.put("JSFA-SP", param);
         // ** 选单规划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1446979617117188096L, 1, "mrp_selectbillplan", 1447075569169642496L));
-        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1446979616806809600L, "2IQAXPPU8TGS", "JSFA-SelectPlan", ResManager.loadKDString("计算方案-选单计划", "InitDataConst_514", "mmc-mrp-common", new Object[0]), entrys, appId);
+        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1446979616806809600L, "2IQAXPPU8TGS", "JSFA-SelectPlan", ResManager.loadKDString("计算方案-选单计划", "InitDataConst_514", "mmc-mrp-common"), entrys, appId);
         param = getCalcParam(calcParam);
         calcSql.put("JSFA-SelectPlan", param);
 
         // ** 选料计划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1526908799833700352L, 1, "mrp_selectmaterialplan", 1526908077910095872L));
-        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1526908799791758336L, "2SJ9B=NIW32/", "JSFA-SelectMaterial", ResManager.loadKDString("计算方案-选料计划", "InitDataConst_517", "mmc-mrp-common",
-                new Object[0]), entrys, appId);
+        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1526908799791758336L, "2SJ9B=NIW32/", "JSFA-SelectMaterial", ResManager.loadKDString("计算方案-选料计划", "InitDataConst_517", "mmc-mrp-common"), entrys, appId);
         param = getCalcParam(calcParam);
         calcSql.put("JSFA-SelectMaterial", param);
         // ** 齐套计划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1734201844965700608L, 1, "mrp_cps_runner", 1574863433390635008L));
-        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1734201844596601856L, "3F/D55UU1/JH", "JSFA-QT", ResManager.loadKDString("计算方案-齐套计划", "InitDataConst_523", "mmc-mrp-common", new Object[0]), entrys, appId);
+        calcParam = new CalcParam(orgId, defaultctrlstrategy, 1734201844596601856L, "3F/D55UU1/JH", "JSFA-QT", ResManager.loadKDString("计算方案-齐套计划", "InitDataConst_523", "mmc-mrp-common"), entrys, appId);
         param = getCalcParam(calcParam);
         calcSql.put("JSFA-QT", param);
         return calcSql;
@@ -1626,11 +1625,11 @@ public class InitDataConst {
         grossSql.put("MXQDY-Orignal",getGrossParam(new GrossParam(orgId,defaultctrlstrategy, 1215218702123830272L,
                 "1T9+CWIQ4XZN", "MXQDY-Orignal",
                 ResManager.loadKDString("毛需求定义-原始",
-                        "InitDataConst_498", "mmc-mrp-common", new Object[0]),
+                        "InitDataConst_498", "mmc-mrp-common"),
                 0L, ResManager.loadKDString("安全库存（提前）", "InitDataConst_499",
-                "mmc-mrp-common", new Object[0]),
+                "mmc-mrp-common"),
                 ResManager.loadKDString("取消", "InitDataConst_500",
-                        "mmc-mrp-common", new Object[0]))));
+                        "mmc-mrp-common"))));
         return grossSql;
     }
 }

@@ -404,30 +404,28 @@ public class PlanOrderConst {
 
 
     public enum DropStatusEnum {
-        A(ResManager.loadKDString("未投放", "PlanOrderConst_0", "mmc-mrp-common", new Object[0])),
-        B(ResManager.loadKDString("投放中", "PlanOrderConst_1", "mmc-mrp-common", new Object[0])),
-        C(ResManager.loadKDString("部分投放", "PlanOrderConst_2", "mmc-mrp-common", new Object[0])),
-        D(ResManager.loadKDString("已投放", "PlanOrderConst_3", "mmc-mrp-common", new Object[0])),
-        E(ResManager.loadKDString("投放失败", "PlanOrderConst_4", "mmc-mrp-common", new Object[0]));
+        A(ResManager.loadKDString("未投放", "PlanOrderConst_0", "mmc-mrp-common")),
+        B(ResManager.loadKDString("投放中", "PlanOrderConst_1", "mmc-mrp-common")),
+        C(ResManager.loadKDString("部分投放", "PlanOrderConst_2", "mmc-mrp-common")),
+        D(ResManager.loadKDString("已投放", "PlanOrderConst_3", "mmc-mrp-common")),
+        E(ResManager.loadKDString("投放失败", "PlanOrderConst_4", "mmc-mrp-common"));
         String value;
 
         public String getValue() {
             switch (this) {
                 case A:
                     return ResManager.loadKDString("未投放", "DropStatus_0",
-                            "mmc-mrp-common", new Object[0]);
+                            "mmc-mrp-common");
                 case B:
-                    return ResManager.loadKDString("投放中", "DropStatus_1", "mmc-mrp-common",
-                            new Object[0]);
+                    return ResManager.loadKDString("投放中", "DropStatus_1", "mmc-mrp-common");
                 case C:
                     return ResManager.loadKDString("部分投放", "DropStatus_2",
-                            "mmc-mrp-common", new Object[0]);
+                            "mmc-mrp-common");
                 case D:
-                    return ResManager.loadKDString("已投放", "DropStatus_3", "mmc-mrp-common",
-                            new Object[0]);
+                    return ResManager.loadKDString("已投放", "DropStatus_3", "mmc-mrp-common");
                 case E:
                     return ResManager.loadKDString("投放失败", "DropStatus_4",
-                            "mmc-mrp-common", new Object[0]);
+                            "mmc-mrp-common");
                 default:
                     break;
             }
