@@ -5,7 +5,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
@@ -48,7 +47,6 @@ public class CalSetingUtils {
 		YC_CAL
 	};
 	
-	private static final Logger logger = Logger.getLogger(CalSetingUtils.class.getName());
 	public static final String BASE_TASK = "kd.mmc.mrp.task.BaseCalcRunningTask";
 
 	public static final String C_START = "start";
@@ -99,7 +97,7 @@ public class CalSetingUtils {
 		pred.set(Calendar.MINUTE, m);
 		pred.set(Calendar.SECOND, s);
 		 
-		return pred.compareTo(now) > 0 ? Boolean.FALSE : Boolean.TRUE;
+		return pred.compareTo(now) <= 0;
 	}
 	
 	/**
@@ -156,14 +154,14 @@ public class CalSetingUtils {
 	/**
 	 * 获取任务执行时间
 	 * @param pred
-	 * @param rt
+	 * @param runningType
 	 * @return
 	 */
-	public static Calendar getStarttime(int pred, String rt) {
+	public static Calendar getStarttime(int pred, String runningType) {
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(System.currentTimeMillis());
 		
-		if(StringUtils.equals(RTIMD, rt)) {
+		if(StringUtils.equals(RTIMD, runningType)) {
 			c.add(Calendar.SECOND, 60);
 			return c;
 		}
@@ -180,11 +178,11 @@ public class CalSetingUtils {
 		return c;
 	}
 	public static String getTaskId() {
-		DynamicObject taskname = BusinessDataServiceHelper.loadSingle("sch_taskdefine", "number", new QFilter[] { new QFilter("classname", "=", BASE_TASK) });
-		if (taskname == null) {
+		DynamicObject taskDefine = BusinessDataServiceHelper.loadSingle("sch_taskdefine", "number", new QFilter[] { new QFilter("classname", "=", BASE_TASK) });
+		if (taskDefine == null) {
 			return null;
 		} else {
-			return String.valueOf(taskname.getPkValue());
+			return String.valueOf(taskDefine.getPkValue());
 		}
 	}
 	public static void unrelease(DynamicObject obj) {
@@ -208,19 +206,19 @@ public class CalSetingUtils {
 	 * @return 失败提示信息，成功时为空串
 	 */
 	public static String runSgl(DynamicObject task) {
-		String rt = task.getString(CalSetingUtils.CO_RUNNINGTYPE);
+		String runningType = task.getString(CalSetingUtils.CO_RUNNINGTYPE);
 		Date losedate = task.getDate(CalSetingUtils.CO_LOSEDATE);
-		Calendar c = Calendar.getInstance(); 
-		c.setTime(new Date());  
-		c.add(Calendar.DATE, -1);
+		Calendar yesterday = Calendar.getInstance(); 
+		yesterday.setTime(new Date());  
+		yesterday.add(Calendar.DATE, -1);
 		
-		if(losedate != null && comp(c.getTime(), losedate)) {
-			return ResManager.loadKDString("计算请求任务执行失败，任务已失效。", "CalSetingUtils_0", "mmc-mrp-common", new Object[0]);
+		if(losedate != null && comp(yesterday.getTime(), losedate)) {
+			return ResManager.loadKDString("计算请求任务执行失败，任务已失效。", "CalSetingUtils_0", "mmc-mrp-common");
 		}
 		
 		
 		JobDispatcherProxy jdp = new JobDispatcherProxy();
-		ScheduleManager scheduleManager = (ScheduleManager)ServiceFactory.getService(ScheduleManager.class);
+		ScheduleManager scheduleManager = ServiceFactory.getService(ScheduleManager.class);
 		ScheduleDao sdao = ExecutorService.getInstance().getObjectFactory().getScheduleDao();
 		TaskDao tdao = ExecutorService.getInstance().getObjectFactory().getTaskDao();
 		
@@ -248,7 +246,7 @@ public class CalSetingUtils {
     		isSuccess = sdao.existed(planId);
     	}
     	if(!isSuccess) {
-    		return ResManager.loadKDString("计算请求任务执行失败，调度计划创建失败。", "CalSetingUtils_4", "mmc-mrp-common", new Object[0]);
+    		return ResManager.loadKDString("计算请求任务执行失败，调度计划创建失败。", "CalSetingUtils_4", "mmc-mrp-common");
     	}
 		if(!planId.isEmpty() && "2".equals(task.getString(CalSetingUtils.CO_REPEATTYPE))) {
 			DynamicObject obj = BusinessDataServiceHelper.loadSingle(planId, "sch_schedule");
@@ -257,7 +255,7 @@ public class CalSetingUtils {
 		}
 		task.set(CalSetingUtils.CO_PLANID, planId);
 		
-		if(CalSetingUtils.RTIMD.equals(rt)) {
+		if(CalSetingUtils.RTIMD.equals(runningType)) {
 			JobClient.dispatch(jobInfo);
 		} else {
     		scheduleManager.enableSchedule(planId);
@@ -274,7 +272,7 @@ public class CalSetingUtils {
 	 * @param task
 	 * @return JobInfo 
 	 */
-	public static JobInfo initJobInfo(DynamicObject task, int calsType, String uniquekey) {
+	public static JobInfo initJobInfo(DynamicObject task, int calType, String uniquekey) {
 		String reqId = task.getString(uniquekey);
 		String jobNum = "JOB-" + reqId;
 		JobInfo jobInfo = new JobInfo();
@@ -284,15 +282,15 @@ public class CalSetingUtils {
 		jobInfo.setId(jobNum);
 		jobInfo.setAppId("mrp");
 		jobInfo.setNumber(jobNum);
-		jobInfo.setName(String.format(ResManager.loadKDString("计划调度方案%s", "CalSetingUtils_1", "mmc-mrp-common", new Object[0]), reqId));
+		jobInfo.setName(String.format(ResManager.loadKDString("计划调度方案%s", "CalSetingUtils_1", "mmc-mrp-common"), reqId));
 		jobInfo.setJobType(JobType.BIZ);
 		jobInfo.setRunConcurrently(true);
 		jobInfo.setRunByOrgId(RequestContext.get().getOrgId());
 		jobInfo.setRunByUserId(RequestContext.get().getCurrUserId());
 		jobInfo.setRunByLang(Lang.get());
-		String className = CalSetingUtils.getTaskId();
-		if (className != null) {
-			jobInfo.setTaskDefineId(className);
+		String taskDefineId = CalSetingUtils.getTaskId();
+		if (taskDefineId != null) {
+			jobInfo.setTaskDefineId(taskDefineId);
 		}
 
 		jobInfo.setTaskClassname(CalSetingUtils.BASE_TASK);
@@ -309,20 +307,20 @@ public class CalSetingUtils {
 	public static PlanInfo initPlanInfo(String jobId, DynamicObject task) { 
 		PlanInfo planInfo = new PlanInfo();
 		String reqId = task.getString(CalSetingUtils.CO_BASENUMBER);
-    	String rt = task.getString(CalSetingUtils.CO_RUNNINGTYPE);
-    	Date losd = task.getDate(CalSetingUtils.CO_LOSEDATE);
+    	String runningType = task.getString(CalSetingUtils.CO_RUNNINGTYPE);
+    	Date loseDate = task.getDate(CalSetingUtils.CO_LOSEDATE);
     	
 		String planNum = "PLAN-" + reqId;
 		planInfo.setNumber(planNum);
 		planInfo.setJobId(jobId);
-		CalSetingUtils.setLostdate(planInfo, losd);
+		CalSetingUtils.setLostdate(planInfo, loseDate);
 		
-		Integer pred = task.getInt(CalSetingUtils.CO_PREDTIME);
+		int pred = task.getInt(CalSetingUtils.CO_PREDTIME);
 		
-		Calendar starttime = CalSetingUtils.getStarttime(pred, rt);
+		Calendar starttime = CalSetingUtils.getStarttime(pred, runningType);
 		planInfo.setStartTime(starttime);
 		
-		planInfo.setName(String.format(ResManager.loadKDString("计划调度方案%s", "CalSetingUtils_1", "mmc-mrp-common", new Object[0]), reqId));
+		planInfo.setName(String.format(ResManager.loadKDString("计划调度方案%s", "CalSetingUtils_1", "mmc-mrp-common"), reqId));
 		task.set(CalSetingUtils.CO_JOBID, jobId);
 		
 		String repeattype = task.getString(CalSetingUtils.CO_REPEATTYPE);
@@ -333,22 +331,18 @@ public class CalSetingUtils {
 
 		if (CalSetingUtils.RWEEK.equals(repeattype)) {
 			planInfo.setRepeatMode(RepeatModeEnum.ByWeeks);
-			String daysExp = (String) task.getString(CalSetingUtils.CO_DAYSOFWEEK);
+			String daysExp = task.getString(CalSetingUtils.CO_DAYSOFWEEK);
 			planInfo.setWeekdaysExp(daysExp);
 			planInfo.setPeriod(1);
-		} else {
-			if ("1".equals(repeattype)) {
-				planInfo.setRepeatMode(RepeatModeEnum.ByMonths);
-				String daysExp = (String) task.getString(CalSetingUtils.CO_DAYSOFMON);
-				planInfo.setDaysExp(daysExp);
-				planInfo.setPeriod(1);
-			} else {
-				if ("2".equals(repeattype)) {
-					String plan = (String) task.getString(CalSetingUtils.CO_PLAN);
-					planInfo.setCronExpression(plan);
-					planInfo.setPeriod(1);
-				}
-			}
+		} else if ("1".equals(repeattype)) {
+			planInfo.setRepeatMode(RepeatModeEnum.ByMonths);
+			String daysExp = task.getString(CalSetingUtils.CO_DAYSOFMON);
+			planInfo.setDaysExp(daysExp);
+			planInfo.setPeriod(1);
+		} else if ("2".equals(repeattype)) {
+			String cronExpression = task.getString(CalSetingUtils.CO_PLAN);
+			planInfo.setCronExpression(cronExpression);
+			planInfo.setPeriod(1);
 		}
 		planInfo.setHost(CalSetingUtils.getHostIpAddress());
 		return planInfo;
@@ -372,11 +366,7 @@ public class CalSetingUtils {
 		if (cCal.get(Calendar.MONTH) < nCal.get(Calendar.MONTH)) {
 			return false;
 		}
-		if (cCal.get(Calendar.DAY_OF_MONTH) >= nCal.get(Calendar.DAY_OF_MONTH)) {
-			return true;
-		}
-
-		return false;
+		return cCal.get(Calendar.DAY_OF_MONTH) >= nCal.get(Calendar.DAY_OF_MONTH);
 	}
 
 	public static boolean isEmpty(Object[] obj) {
@@ -390,7 +380,7 @@ public class CalSetingUtils {
 	 */
 	public static boolean isWeek(Map<String, Object> csetting) {
 		String week = (String) csetting.get(CalSetingUtils.CO_REPEATTYPE);
-		return StringUtils.equals(RWEEK, week) ? Boolean.TRUE : Boolean.FALSE;
+		return StringUtils.equals(RWEEK, week);
 	}
 	public static Object load(IDataModel dm, String key) {
 		return dm.getValue(key);
@@ -408,7 +398,7 @@ public class CalSetingUtils {
 	}
 
 	public static void refresh(IFormView fv) {
-		Toolbar toolbar = (Toolbar) fv.getControl("tbmain");
+		Toolbar toolbar = fv.getControl("tbmain");
 		toolbar.itemClick("", "refresh");
 	}
 
@@ -454,17 +444,16 @@ public class CalSetingUtils {
 		 clearLogAndStatus(bill,false);
 		 SaveServiceHelper.update(bill);
 		 jobInfo.setId(jobId);
-		 jobInfo.setName(ResManager.loadKDString("MRP计算任务", "CalSetingUtils_2", "mmc-mrp-common", new Object[0]));
+		 jobInfo.setName(ResManager.loadKDString("MRP计算任务", "CalSetingUtils_2", "mmc-mrp-common"));
 		 jobInfo.setJobType(JobType.REALTIME);
 		 jobInfo.setRunByOrgId(RequestContext.get().getOrgId());
 		 jobInfo.setRunByUserId(RequestContext.get().getCurrUserId());
 		 jobInfo.setRunByLang(Lang.get());
 		 jobInfo.setAppId("mrp");
-		 boolean connc = true;
-		 jobInfo.setRunConcurrently(connc);
-		 String className = CalSetingUtils.getTaskId();
-		 if(className != null) {
-			jobInfo.setTaskDefineId(className);
+		 jobInfo.setRunConcurrently(true);
+		 String taskDefineId = CalSetingUtils.getTaskId();
+		 if(taskDefineId != null) {
+			jobInfo.setTaskDefineId(taskDefineId);
 		 }
 		 jobInfo.setTaskClassname(CalSetingUtils.BASE_TASK);
 		 params.put("name",bill.get("name"));
@@ -474,37 +463,37 @@ public class CalSetingUtils {
 		 JobClient.dispatch(jobInfo);
 		 if(fv != null) {
 			 fv.setEnable(Boolean.FALSE, BTNSAVE);
-			 fv.showMessage(ResManager.loadKDString("计算任务分发成功，请到列表界面查看。", "CalSetingUtils_3", "mmc-mrp-common", new Object[0]));
+			 fv.showMessage(ResManager.loadKDString("计算任务分发成功，请到列表界面查看。", "CalSetingUtils_3", "mmc-mrp-common"));
 			 fv.invokeOperation("refresh");
 		 }
 	 }
 	public static DynamicObject[] selectedData(IFormView view) {
-		BillList list = (BillList) view.getControl("billlistap");
+		BillList list = view.getControl("billlistap");
 		ListSelectedRowCollection rows = list.getSelectedRows();
 		String entityName = list.getEntityType().getName();
 		if (!rows.isEmpty()) {
-			DynamicObject[] cc = new DynamicObject[rows.size()];
+			DynamicObject[] selectedBills = new DynamicObject[rows.size()];
 			for (int i = 0; i < rows.size(); i++) {
 				Object pk = rows.get(i).getPrimaryKeyValue();
-				cc[i] = BusinessDataServiceHelper.loadSingle(pk, entityName);
+				selectedBills[i] = BusinessDataServiceHelper.loadSingle(pk, entityName);
 			}
 
-			return cc;
+			return selectedBills;
 		}
 
 		return new DynamicObject[0];
 	}
-	public static void setLostdate(PlanInfo planInfo, Date lostdate) {
-		Calendar lc = Calendar.getInstance();
-		if(lostdate == null) {
-			lc.set(Calendar.YEAR, 2099);
-			lc.set(Calendar.MONTH, 11);
-			lc.set(Calendar.DATE, 31);
+	public static void setLostdate(PlanInfo planInfo, Date loseDate) {
+		Calendar endTime = Calendar.getInstance();
+		if(loseDate == null) {
+			endTime.set(Calendar.YEAR, 2099);
+			endTime.set(Calendar.MONTH, Calendar.DECEMBER);
+			endTime.set(Calendar.DATE, 31);
 		}else {
-			lc.setTime(lostdate);
-			lc.add(Calendar.DATE, 1);
+			endTime.setTime(loseDate);
+			endTime.add(Calendar.DATE, 1);
 		}
 	 
-		planInfo.setEndTime(lc);
+		planInfo.setEndTime(endTime);
 	}
 }
