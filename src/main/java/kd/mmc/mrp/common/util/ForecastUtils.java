@@ -34,6 +34,7 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
+import kd.mmc.mrp.common.consts.ForecastConst;
 
 public class ForecastUtils {
 
@@ -76,13 +77,13 @@ public class ForecastUtils {
     public static Long getPlanOrgByRunLog(String caculatelog){
         List<QFilter> filters = Lists.newArrayListWithExpectedSize(1);
         filters.add(new QFilter("number", "=", caculatelog));
-        Long aLong = 0L;
+        Long orgId = 0L;
         try(DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "mrp_caculate_log", "createorg", filters.toArray(new QFilter[0]), null, 1)) {
             if(dataSet.hasNext()){
-                aLong = dataSet.next().getLong(0);
+                orgId = dataSet.next().getLong(0);
             }
         }
-        return aLong;
+        return orgId;
     }
 
     /**
@@ -94,16 +95,16 @@ public class ForecastUtils {
     public static void batchSave(DBRoute dbRoute, String insertSql, List<Object[]> values) {
         // 支持大批量数据保存
         int totalCount = values.size();
-        if (totalCount > 5000) {
+        if (totalCount > ForecastConst.SAVE_DEFAULT_BATCHSIZE) {
             // 分批次处理，每批5000行
-            int times = totalCount / 5000 + 1;
+            int times = totalCount / ForecastConst.SAVE_DEFAULT_BATCHSIZE + 1;
             for (int i = 0; i < times; i++) {
-                int startInx = i * 5000;
-                int endInx = startInx + 5000;
-                if (endInx > totalCount) {
-                    endInx = totalCount;
+                int startIndex = i * ForecastConst.SAVE_DEFAULT_BATCHSIZE;
+                int endIndex = startIndex + ForecastConst.SAVE_DEFAULT_BATCHSIZE;
+                if (endIndex > totalCount) {
+                    endIndex = totalCount;
                 }
-                executeBatch(dbRoute, insertSql, values, startInx, endInx);
+                executeBatch(dbRoute, insertSql, values, startIndex, endIndex);
             }
         } else {
             // 直接处理
@@ -116,11 +117,11 @@ public class ForecastUtils {
      * @param dbRoute 数据库路由
      * @param insertSql sql语句
      * @param values 数据
-     * @param startInx 开始索引
-     * @param endInx 结束索引
+     * @param startIndex 开始索引
+     * @param endIndex 结束索引
      */
-    private static void executeBatch(DBRoute dbRoute, String insertSql,List<Object[]> values, int startInx, int endInx) {
-        DB.executeBatch(dbRoute, insertSql, values.subList(startInx, endInx));
+    private static void executeBatch(DBRoute dbRoute, String insertSql,List<Object[]> values, int startIndex, int endIndex) {
+        DB.executeBatch(dbRoute, insertSql, values.subList(startIndex, endIndex));
 
     }
 
@@ -155,11 +156,11 @@ public class ForecastUtils {
      */
     public static Tuple<Set<Long>, Set<Long>> getWasteStockIdsAndOrgIds(ORM orm, long planId) {
         String selectFields = "orgentryentity.entryinvstrategy.stocksetupentry.stocknumber warehouseId, orgentryentity.entryinvstrategy.stocksetupentry.stockorg orgId";
-        QFilter qFilter1 = new QFilter("id", "=", planId);
-        QFilter qFilter2 = new QFilter("orgentryentity.entryinvstrategy.stocksetupentry.wastewarehouse", "=", Boolean.TRUE);
+        QFilter planFilter = new QFilter("id", "=", planId);
+        QFilter wasteWarehouseFilter = new QFilter("orgentryentity.entryinvstrategy.stocksetupentry.wastewarehouse", "=", Boolean.TRUE);
         Set<Long> warehouseIds = new HashSet<>();
         Set<Long> orgIds = new HashSet<>();
-        try(DataSet dataSet = orm.queryDataSet(algoKey, "mrp_planprogram", selectFields, new QFilter[]{qFilter1, qFilter2})) {
+        try(DataSet dataSet = orm.queryDataSet(algoKey, "mrp_planprogram", selectFields, new QFilter[]{planFilter, wasteWarehouseFilter})) {
             for (Row row : dataSet) {
                 warehouseIds.add(row.getLong("warehouseId"));
                 orgIds.add(row.getLong("orgId"));
@@ -176,11 +177,11 @@ public class ForecastUtils {
         return getDateSetId(0L);
     }
 
-    public static Object getDateSetId(Long dataSetId){
-        if(dataSetId <= 0){
+    public static Object getDateSetId(Long dateSetId){
+        if(dateSetId <= 0){
             // 删除已存在日期集
-            QFilter qFilter = new QFilter("number", "=", "ORIGIN_DATE_SET");
-            DeleteServiceHelper.delete("mrp_dateset", new QFilter[]{qFilter});
+            QFilter qFilter = new QFilter("number", "=", ForecastConst.CONFIG_DATE_SET);
+            DeleteServiceHelper.delete(ForecastConst.MRP_DATESET, new QFilter[]{qFilter});
             // 新建日期集数据
             String sql = "DELETE FROM t_mrp_dateset WHERE FID = 1236052332324699136;\n" +
                     "INSERT INTO t_mrp_dateset(FID,FNUMBER) VALUES (1236052332324699136,'ORIGIN_DATE_SET'); \n" +
@@ -194,19 +195,19 @@ public class ForecastUtils {
             // 日期集id
             return 1236052332324699136L;
         }
-        return dataSetId;
+        return dateSetId;
     }
 
     /**
-     * 缓存CachedDataSet，并将CahceId保存到页面缓存map中
+     * 缓存CachedDataSet，并将CacheId保存到页面缓存map中
      * @param filters 加载数据的过滤条件
-     * @param view 报表加载数据的过滤Viwe对象
+     * @param view 报表加载数据的过滤View对象
      * @param selectFields 需要查询的字段名
      * @return 查询结果的自加载对象
      */
     public static CachedDataSet getCachedDataSet(QFilter[] filters, IFormView view, String selectFields) {
         IPageCache pageCache = view.getPageCache();
-        String entityId = (String) view.getFormShowParameter().getCustomParam("fctEntityId");
+        String entityId = (String) view.getFormShowParameter().getCustomParam(ForecastConst.PARAM_FCTENTITYID);
         ORM orm = ORM.create();
         try(DataSet dataSet = orm.queryDataSet(algoKey, entityId, selectFields, filters, "entryentity.seq")) {
             String cacheId = view.getPageId();
@@ -214,7 +215,7 @@ public class ForecastUtils {
             cacheHint.setCacheId(cacheId);
             cacheHint.setTimeout(1L, TimeUnit.DAYS);
             CachedDataSet cachedDataSet = dataSet.cache(cacheHint);
-            pageCache.put("algoCacheId", cacheId);
+            pageCache.put(ForecastConst.CACHE_ALGOID, cacheId);
             return cachedDataSet;
         }
     }
@@ -260,22 +261,21 @@ public class ForecastUtils {
      * @param entryIds 预测数据包分录ID
      */
     public static Map<Long, Boolean> cancelPublish(List<Object> entryIds) {
-        List<Long> entryIds_mm = Lists.newArrayListWithCapacity(entryIds.size()/2);
+        List<Long> procEntryIds = Lists.newArrayListWithCapacity(entryIds.size()/2);
         QFilter qFilter = new QFilter("entryentity.id", "in", entryIds);
         qFilter.and(new QFilter("entryentity.datatype", "=", "B"));
         String selectField = "caculatelog, entryentity.id entryid";
         String caculatelog = "";
-        try(DataSet dataSet = QueryServiceHelper.queryDataSet("ForecastUtils", "mrp_pur_fctdata", selectField, new QFilter[]{qFilter}, null)) {
+        try(DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "mrp_pur_fctdata", selectField, new QFilter[]{qFilter}, null)) {
             while (dataSet.hasNext()){
                 Row row = dataSet.next();
                 if(StringUtils.isBlank(caculatelog)){
                     caculatelog = row.getString("caculatelog");
                 }
-                entryIds_mm.add(row.getLong("entryid"));
+                procEntryIds.add(row.getLong("entryid"));
             }
         }
-        Map<Long, Boolean> result = (Map<Long, Boolean>)DispatchServiceHelper.invokeBizService("scmc", "pm", "PurForecastService", "cancelPublish", new Object[]{caculatelog, entryIds_mm});
-        return result;
+        return (Map<Long, Boolean>)DispatchServiceHelper.invokeBizService("scmc", "pm", "PurForecastService", "cancelPublish", new Object[]{caculatelog, procEntryIds});
     }
 
     /**
@@ -293,8 +293,8 @@ public class ForecastUtils {
 
         Map<String, Object> map = Maps.newHashMapWithExpectedSize(3);
         params.add(map);
-        List<Map<String, Object>> entrys = Lists.newArrayListWithCapacity(entryIds.size()/2);
-        map.put("entry", entrys);
+        List<Map<String, Object>> entries = Lists.newArrayListWithCapacity(entryIds.size()/2);
+        map.put("entry", entries);
 
         String selectField = "dateinfo_tag, caculatelog, createdate, "
                 + "entryentity.id entryid, "
@@ -307,7 +307,7 @@ public class ForecastUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         List<String> dateCols = Collections.emptyList();
         ObjectMapper objectMapper = SerializationUtils.getObjectMapper2();
-        try(DataSet dataSet = QueryServiceHelper.queryDataSet("ForecastUtils", "mrp_pur_fctdata", selectField, new QFilter[]{qFilter}, null)) {
+        try(DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "mrp_pur_fctdata", selectField, new QFilter[]{qFilter}, null)) {
             while (dataSet.hasNext()){
                 Row row = dataSet.next();
                 if(first){
@@ -322,15 +322,15 @@ public class ForecastUtils {
                 entry.put("entryid", row.getLong("entryid"));
                 entry.put("masterid", row.getLong("material"));
                 entry.put("baseunit", row.getLong("unit"));
-                String date_qty_tag = row.getString("date_qty_tag");
+                String dateQtyTag = row.getString("date_qty_tag");
                 Map date2Qty;
                 try{
-                    date2Qty = objectMapper.readValue(date_qty_tag, HashMap.class);
+                    date2Qty = objectMapper.readValue(dateQtyTag, HashMap.class);
                 }catch (JsonProcessingException e){
-                    throw new KDBizException(ResManager.loadKDString("采购预测时间列解析异常，请检查预测数据。", "ForecastUtils_0", "mmc-mrp-common",new Object[0]));
+                    throw new KDBizException(ResManager.loadKDString("采购预测时间列解析异常，请检查预测数据。", "ForecastUtils_0", "mmc-mrp-common"));
                 }
-                String key;
                 for (int i = 1; i <= 103; i++) {
+                    String key;
                     if(i <= 28){
                         key = "day" + i;
                     }else{
@@ -343,7 +343,7 @@ public class ForecastUtils {
                     }
                     entry.put(key, qty);
                 }
-                entrys.add(entry);
+                entries.add(entry);
             }
         }
         boolean flag = (boolean) DispatchServiceHelper.invokeBizService("scmc", "pm", "PurForecastService", "forecastInit", new Object[]{params});
@@ -358,7 +358,7 @@ public class ForecastUtils {
      */
     private static Long getPlanOrgIdByCalcLogNo(String calcLogNo) {
         QFilter qFilter = new QFilter("number", "=", calcLogNo);
-        try(DataSet dataSet = QueryServiceHelper.queryDataSet("ForecastUtils", "mrp_caculate_log", "createorg",
+        try(DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "mrp_caculate_log", "createorg",
                 new QFilter[]{qFilter}, null, 1)) {
             if (dataSet.hasNext()) {
                 Row row = dataSet.next();
