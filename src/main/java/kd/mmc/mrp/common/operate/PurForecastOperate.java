@@ -18,7 +18,7 @@ import kd.mmc.mrp.common.result.PurForecastOperationResult;
 public class PurForecastOperate {
 
     public static PurForecastOperationResult execute(String opKey,
-        Map<Object, String> billnoMap, List<Object> currPkIds, PurForecastOperationPram pram) {
+        Map<Object, String> billnoMap, List<Object> currPkIds, PurForecastOperationPram param) {
         OperationResult operationResult = new OperationResult();
         boolean isRelease = "release".equals(opKey);
         String selectFields =
@@ -32,20 +32,20 @@ public class PurForecastOperate {
         for (DynamicObject dynamicObject : collection) {
             Object pkValue = dynamicObject.getPkValue();
             boolean published = "1".equals(dynamicObject.getString("ispublished"));
-            String isSpilted = dynamicObject.getString("issplited");
-            if (isRelease == !published && "N".equals(isSpilted)) {
+            String splitStatus = dynamicObject.getString("issplited");
+            if (isRelease == !published && "N".equals(splitStatus)) {
                 successPkIds.add(pkValue);
-                dynamicObject.set("publisher", pram.getPublisher());
-                dynamicObject.set("publish_time", pram.getPublishDateTime());
+                dynamicObject.set("publisher", param.getPublisher());
+                dynamicObject.set("publish_time", param.getPublishDateTime());
                 dynamicObject.set("ispublished", isRelease ? "1" : "0");
-                dynamicObject.set("lastmodifier", pram.getModifier());
-                dynamicObject.set("lastdatetime", pram.getModifyDateTime());
+                dynamicObject.set("lastmodifier", param.getModifier());
+                dynamicObject.set("lastdatetime", param.getModifyDateTime());
             } else {
                 OperateErrorInfo operateErrorInfo =
                     new OperateErrorInfo("error_code", ErrorLevel.Warning, errorCount++);
                 operateErrorInfo.setMessage(
-                    getTipMessage(billnoMap.get(pkValue), pram.getEnableStatusName(),
-                        pram.getOperateName(), isSpilted));
+                    getTipMessage(billnoMap.get(pkValue), param.getEnableStatusName(),
+                        param.getOperateName(), splitStatus));
                 operationResult.addErrorInfo(operateErrorInfo);
             }
         }
@@ -55,8 +55,8 @@ public class PurForecastOperate {
     }
 
     public static String getTipMessage(String material, String enableStatusName, String operateName,
-        String isSpilted) {
-        if (!"N".equals(isSpilted)) {
+        String splitStatus) {
+        if (!"N".equals(splitStatus)) {
             return String.format(ResManager.loadKDString("%1$s: 拆分状态不为未拆分，不允许%2$s。", "PurForecastOperate_0", "mmc-mrp-formplugin"), material,operateName );
         }
         return String.format(ResManager.loadKDString("%1$s: 发布状态必须为%2$s才能%3$s。", "PurForecastOperate_1", "mmc-mrp-formplugin"), material, enableStatusName, operateName);

@@ -66,8 +66,8 @@ public class BaseDataUtils {
         return getId2Property("bd_supplier", supplierIds, "name");
     }
 
-    public static Map<Object,String> getMaterialId2Number(Set<Object> mids){
-        return getId2Property("bd_material", mids, "number");
+    public static Map<Object,String> getMaterialId2Number(Set<Object> materialIds){
+        return getId2Property("bd_material", materialIds, "number");
     }
 
     private static Map<Object,String> getId2Property(String entityId, Set<Object> ids, String property){
@@ -103,20 +103,20 @@ public class BaseDataUtils {
             System.out.println();
             for(Row row : ds){
                 for(int i = 0; i<cols;i++){
-                    System.out.print((Object) row.get(i));
+                    System.out.print(row.get(i));
                     System.out.print("\t");
                 }
                 System.out.println();
             }
         }else {
-            String[] split = columns.split(",");
-            for (String value : split) {
-                System.out.print(value + "\t\t");
+            String[] columnNames = columns.split(",");
+            for (String column : columnNames) {
+                System.out.print(column + "\t\t");
             }
             System.out.println();
             for (Row row : ds) {
-                for (String s : split) {
-                    System.out.print((Object) row.get(s));
+                for (String column : columnNames) {
+                    System.out.print(row.get(column));
                     System.out.print("\t");
                 }
                 System.out.println();

@@ -33,17 +33,17 @@ public class ControlUtil {
 	 * 
 	 * @param fv
 	 * @param dm
-	 * @param propertyValueCDDE
+	 * @param dataEntity
 	 * @param propertyKey
 	 * @param oldObject
 	 */
-	public static void setOldValue(IFormView fv, IDataModel dm, DynamicObject propertyValueCDDE,
+	public static void setOldValue(IFormView fv, IDataModel dm, DynamicObject dataEntity,
                                    String propertyKey, Object oldObject) {
 		dm.beginInit();
-		if (propertyValueCDDE != null) {
-			propertyValueCDDE.beginInit();
-			propertyValueCDDE.set(propertyKey, oldObject);
-			propertyValueCDDE.endInit();
+		if (dataEntity != null) {
+			dataEntity.beginInit();
+			dataEntity.set(propertyKey, oldObject);
+			dataEntity.endInit();
 		}
 		dm.endInit();
 		fv.updateView(propertyKey);
@@ -54,17 +54,17 @@ public class ControlUtil {
 	 * 
 	 * @param fv
 	 * @param dm
-	 * @param propertyValueCDDE
+	 * @param dataEntity
 	 * @param propertyKey
 	 * @param oldObject
 	 */
-	public static void setOldValue(IFormView fv, IDataModel dm, DynamicObject propertyValueCDDE,
+	public static void setOldValue(IFormView fv, IDataModel dm, DynamicObject dataEntity,
                                    String propertyKey, Object oldObject, int row) {
 		dm.beginInit();
-		if (propertyValueCDDE != null) {
-			propertyValueCDDE.beginInit();
-			propertyValueCDDE.set(propertyKey, oldObject);
-			propertyValueCDDE.endInit();
+		if (dataEntity != null) {
+			dataEntity.beginInit();
+			dataEntity.set(propertyKey, oldObject);
+			dataEntity.endInit();
 		}
 		dm.endInit();
 		fv.updateView(propertyKey, row);
@@ -88,8 +88,8 @@ public class ControlUtil {
 			return;
 		}
 		
-		Map<String, Object> itemMap = new HashMap();
-		Map<String, Object> ctlMap = new HashMap();
+		Map<String, Object> itemMap = new HashMap<>();
+		Map<String, Object> ctlMap = new HashMap<>();
 		fieldEdit.setMustInput(isMustInput);
 		itemMap.put("emptytip", mustInputTips);
 		ctlMap.put("item", itemMap);
@@ -203,14 +203,14 @@ public class ControlUtil {
 			return;
 		}
 
-		FormShowParameter formshow = new FormShowParameter();
-		formshow.setFormId(formId);
-		formshow.setCustomParams(customParams);
-		formshow.setCloseCallBack(new CloseCallBack(plugin, callbackKey));
-		formshow.getOpenStyle().setShowType(showType);
+		FormShowParameter formShowParameter = new FormShowParameter();
+		formShowParameter.setFormId(formId);
+		formShowParameter.setCustomParams(customParams);
+		formShowParameter.setCloseCallBack(new CloseCallBack(plugin, callbackKey));
+		formShowParameter.getOpenStyle().setShowType(showType);
 		if (StringUtils.isNotBlank(caption)) {
-			formshow.setCaption(caption);
+			formShowParameter.setCaption(caption);
 		}
-		fv.showForm(formshow);
+		fv.showForm(formShowParameter);
 	}
 }

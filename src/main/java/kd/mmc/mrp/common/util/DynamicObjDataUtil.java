@@ -18,7 +18,7 @@ import kd.bos.entity.datamodel.IDataModel;
  */
 public class DynamicObjDataUtil {
 
-    private DynamicObjDataUtil() {};
+    private DynamicObjDataUtil() {}
 
     public static BigDecimal getDataModelBigDecimalData(IDataModel dataModel, String param) {
         if (dataModel == null || param == null) {
@@ -74,8 +74,7 @@ public class DynamicObjDataUtil {
         }
 
         IDataEntityProperty dep = dataModel.getProperty(param);
-        Object value = dep == null ? null : dataModel.getValue(param);
-        return value;
+        return dep == null ? null : dataModel.getValue(param);
     }
 
     public static Object getDataModelData(IDataModel dataModel, String param, int rowIndex) {
@@ -84,8 +83,7 @@ public class DynamicObjDataUtil {
         }
 
         IDataEntityProperty dep = dataModel.getProperty(param);
-        Object value = dep == null ? null : dataModel.getValue(param, rowIndex);
-        return value;
+        return dep == null ? null : dataModel.getValue(param, rowIndex);
     }
 
     public static Date getDataModelDateData(IDataModel dataModel, String param) {
@@ -259,8 +257,7 @@ public class DynamicObjDataUtil {
         if (!depc.containsKey(param)) {
             return null;
         }
-        Object value = dynObj.get(param);
-        return value;
+        return dynObj.get(param);
     }
 
     public static Date getDynamicObjectDateData(DynamicObject dynObj, String param) {
@@ -334,13 +331,7 @@ public class DynamicObjDataUtil {
     }
 
     public static boolean isEmptyList(List list) {
-        if (list == null) {
-            return true;
-        }
-        if (list.isEmpty()) {
-            return true;
-        }
-        return false;
+        return list == null || list.isEmpty();
     }
 
     public static boolean isNullStringOr0Long(String str) {

@@ -20,14 +20,14 @@ public class FilePermissionUtil {
      */
     public static void addFilePermission(String url, String appid, String entity, String permissionid) {
         String tempFileId = UrlUtil.getParam(url, "id");
-        Map<String, Object> refEntitiyMap = new HashMap<>(2);
-        refEntitiyMap.put("entityNum", entity);
-        refEntitiyMap.put("appId", appid);
-        refEntitiyMap.put("permissionItemId", permissionid);
-        long timeout = 7200;
+        Map<String, Object> refEntityMap = new HashMap<>(2);
+        refEntityMap.put("entityNum", entity);
+        refEntityMap.put("appId", appid);
+        refEntityMap.put("permissionItemId", permissionid);
+        int timeout = 7200;
         DistributeSessionlessCache redisCache =
                 CacheFactory.getCommonCacheFactory().getDistributeSessionlessCache("", true);
-        redisCache.put("TempFileCheckId:" + tempFileId, SerializationUtils.toJsonString(refEntitiyMap), (int)timeout);
+        redisCache.put("TempFileCheckId:" + tempFileId, SerializationUtils.toJsonString(refEntityMap), timeout);
     }
 
 }

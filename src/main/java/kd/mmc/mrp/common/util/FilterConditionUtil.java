@@ -21,13 +21,13 @@ public class FilterConditionUtil {
     /**
      * json字符串转换为过滤条件描述
      */
-    public static String translateJsonString(String filters, String number) {
-        if (StringUtils.isBlank(filters) || StringUtils.isBlank(number)) {
+    public static String translateJsonString(String filters, String entityNumber) {
+        if (StringUtils.isBlank(filters) || StringUtils.isBlank(entityNumber)) {
             // 参数为空
             return null;
         }
         FilterCondition filterCondition = SerializationUtils.fromJsonString(filters, FilterCondition.class);
-        MainEntityType mainType = MetadataServiceHelper.getDataEntityType(number);
+        MainEntityType mainType = MetadataServiceHelper.getDataEntityType(entityNumber);
 
         String filterStr = convertFilterCondition(filterCondition, mainType);
 
@@ -46,8 +46,8 @@ public class FilterConditionUtil {
         Iterator<SimpleFilterRow> simpleFilterRowIterator = simpleFilterRows.iterator();
         StringBuilder filterStr = new StringBuilder();
 
-        List<SimpleFilterRow> filterRow = new ArrayList<>(16);
-        FilterCondition fc = new FilterCondition();
+        List<SimpleFilterRow> singleRow = new ArrayList<>(16);
+        FilterCondition singleRowCondition = new FilterCondition();
 
         int row = 1;
         int size = simpleFilterRows.size();
@@ -59,7 +59,7 @@ public class FilterConditionUtil {
             simpleFilterRow.setLeftBracket("");
             simpleFilterRow.setRightBracket("");
 
-            String logicDesc = "";
+            String logicDesc;
             String logic = simpleFilterRow.getLogic();
             // 且：0 ; 或： 1
             if ("1".equals(logic)) {
@@ -114,13 +114,13 @@ public class FilterConditionUtil {
                 simpleFilterRow.setFieldName(fieldName);
                 simpleFilterRow.setValue(new ArrayList<>(0));
             } else {
-                filterRow.add(simpleFilterRow);
-                fc.setFilterRow(filterRow);
-                FilterBuilder fb = new FilterBuilder(mainType, fc, false);
+                singleRow.add(simpleFilterRow);
+                singleRowCondition.setFilterRow(singleRow);
+                FilterBuilder fb = new FilterBuilder(mainType, singleRowCondition, false);
 
                 fb.setUserService(userService);
                 fb.buildFilter(false);
-                filterRow.clear();
+                singleRow.clear();
 
                 if (size == row) {
                     filterStr.append(leftBracket).append(fb.getFilterString().trim()).append(rightBracket)

@@ -39,12 +39,12 @@ public class MRPORGUtil {
             }
             case "6": {
                 // ctrlstrategy = 6：创建组织及其下级组织中的需求组织
-                String ctrlViewNum = entity2ctrlViewNum.computeIfAbsent(entityType, k -> getCtrlViewByEntityType(entityType));
+                String ctrlViewNum = entity2ctrlViewNum.computeIfAbsent(entityType, MRPORGUtil::getCtrlViewByEntityType);
                 List<Long> orgList = OrgUnitServiceHelper.getAllSubordinateOrgs(ctrlViewNum, Collections.singletonList(createOrgId), true);
                 orgSet.add(createOrgId);
-                for (Long aLong : orgList) {
-                    if(requireOrgSet.contains(aLong)){
-                        orgSet.add(aLong);
+                for (Long orgId : orgList) {
+                    if(requireOrgSet.contains(orgId)){
+                        orgSet.add(orgId);
                     }
                 }
                 break;
@@ -67,9 +67,9 @@ public class MRPORGUtil {
         IDataEntityType dataEntityType = MetadataServiceHelper.getDataEntityType(entityType);
         String dbRouteKey = dataEntityType.getDBRouteKey();
         String baseDataTableName = dataEntityType.getAlias();
-        String bsaeDataUseRegTableName = baseDataTableName + "UseReg";
+        String baseDataUseRegTableName = baseDataTableName + "UseReg";
         DBRoute dbRoute = DBRoute.of(dbRouteKey);
-        try (DataSet data = DB.queryDataSet(algoKey, dbRoute, "select fuseorgid from " + bsaeDataUseRegTableName + " where fdataid = '" + pk + "' and fisassign = '1'")) {
+        try (DataSet data = DB.queryDataSet(algoKey, dbRoute, "select fuseorgid from " + baseDataUseRegTableName + " where fdataid = '" + pk + "' and fisassign = '1'")) {
             if(data.hasNext()) {
                 while (data.hasNext()) {
                     Row row = data.next();

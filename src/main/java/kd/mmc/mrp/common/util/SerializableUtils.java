@@ -16,23 +16,19 @@ public class SerializableUtils {
     private static final Log log = LogFactory.getLog(SerializableUtils.class);
 
     public static String toSerializedString(Object obj){
-        try {
-            try (ByteArrayOutputStream out = new ByteArrayOutputStream();
-                 ObjectOutputStream os = new ObjectOutputStream(out)) {
-                os.writeObject(obj);
-                return Base64.getEncoder().encodeToString(out.toByteArray());
-            }
+        try (ByteArrayOutputStream out = new ByteArrayOutputStream();
+             ObjectOutputStream os = new ObjectOutputStream(out)) {
+            os.writeObject(obj);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     public static <T> T fromSerializedString(String s, Class<T> clazz){
-        try {
-            try (ByteArrayInputStream in  = new ByteArrayInputStream(Base64.getDecoder().decode(s));
-                 ObjectInputStream is = new ObjectInputStream(in)) {
-                return clazz.cast(is.readObject());
-            }
+        try (ByteArrayInputStream in  = new ByteArrayInputStream(Base64.getDecoder().decode(s));
+             ObjectInputStream is = new ObjectInputStream(in)) {
+            return clazz.cast(is.readObject());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

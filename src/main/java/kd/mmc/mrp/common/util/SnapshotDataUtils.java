@@ -20,36 +20,36 @@ public class SnapshotDataUtils {
     private static final String algoKey = "SnapshotDataUtils";
 
     public static Long getVersionIdByRunLogNumber(String runLogNum) {
-        Long logId = 0L;
+        Long versionId = 0L;
         try (DataSet runLog = QueryServiceHelper.queryDataSet(algoKey, "mrp_caculate_log", "id, dataversion",
                 new QFilter[]{new QFilter("number", "=", runLogNum)}, null, 1)) {
             if (runLog.hasNext()) {
                 Row row = runLog.next();
-                logId = row.getLong("dataversion");
+                versionId = row.getLong("dataversion");
             }
         }
-        return logId;
+        return versionId;
     }
 
     /**
      * 读取快照数据
      */
-    public static DataSet queryDataSet(String queryKey, Long versionId, String etStr, String selectFields, QFilter[] filters) {
-        return queryDataSet(queryKey, versionId, etStr, selectFields, filters, null, -1);
+    public static DataSet queryDataSet(String queryKey, Long versionId, String entityName, String selectFields, QFilter[] filters) {
+        return queryDataSet(queryKey, versionId, entityName, selectFields, filters, null, -1);
     }
 
-    public static DataSet queryDataSet(String queryKey, Long versionId, String etStr, String selectFields, QFilter[] filters, String orderBys, int top) {
+    public static DataSet queryDataSet(String queryKey, Long versionId, String entityName, String selectFields, QFilter[] filters, String orderBys, int top) {
         if (StringUtils.isBlank(queryKey)) {
             queryKey = algoKey;
         }
-        DataSet dataSet = null;
+        DataSet dataSet;
         if (versionId != null && versionId > 0) {
-            dataSet = snapDataVisitor.localFastDataVisit(versionId, null, etStr, selectFields, filters, orderBys);
+            dataSet = snapDataVisitor.localFastDataVisit(versionId, null, entityName, selectFields, filters, orderBys);
             if (dataSet == null) {
-                dataSet = QueryServiceHelper.queryDataSet(queryKey, etStr, selectFields, filters, orderBys, top);
+                dataSet = QueryServiceHelper.queryDataSet(queryKey, entityName, selectFields, filters, orderBys, top);
             }
         } else {
-            dataSet = QueryServiceHelper.queryDataSet(queryKey, etStr, selectFields, filters, orderBys, top);
+            dataSet = QueryServiceHelper.queryDataSet(queryKey, entityName, selectFields, filters, orderBys, top);
         }
         return dataSet;
     }
@@ -57,15 +57,15 @@ public class SnapshotDataUtils {
     /**
      * 读取快照数据
      */
-    public static DynamicObjectCollection query(Long versionId, String etStr, String selectFields, QFilter[] filters) {
-        return query(versionId, etStr, selectFields, filters, null);
+    public static DynamicObjectCollection query(Long versionId, String entityName, String selectFields, QFilter[] filters) {
+        return query(versionId, entityName, selectFields, filters, null);
     }
 
-    public static DynamicObjectCollection query(Long versionId, String etStr, String selectFields, QFilter[] filters, String orderBys) {
-        DataSet dataSet = queryDataSet(null, versionId, etStr, selectFields, filters, orderBys, -1);
+    public static DynamicObjectCollection query(Long versionId, String entityName, String selectFields, QFilter[] filters, String orderBys) {
+        DataSet dataSet = queryDataSet(null, versionId, entityName, selectFields, filters, orderBys, -1);
         if (dataSet != null) {
             try {
-                return ORMUtil.toDynamicObjectCollection(dataSet, etStr);
+                return ORMUtil.toDynamicObjectCollection(dataSet, entityName);
             } finally {
                 dataSet.close();
             }

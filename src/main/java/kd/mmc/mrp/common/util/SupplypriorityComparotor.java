@@ -13,11 +13,9 @@ public class SupplypriorityComparotor implements Comparator<DynamicObject> {
     public static final String Entry_SupplyPriority = "supplypriority";
 
     @Override
-    public int compare(DynamicObject dys, DynamicObject dyn) {
-        String dysSupplypriority = dys.getString(Entry_SupplyPriority);
-        String dynSupplypriority = dyn.getString(Entry_SupplyPriority);
-        int dysi= Integer.parseInt(dysSupplypriority);
-        int dyni = Integer.parseInt(dynSupplypriority);
-        return dyni-dysi;
+    public int compare(DynamicObject first, DynamicObject second) {
+        int firstPriority = Integer.parseInt(first.getString(Entry_SupplyPriority));
+        int secondPriority = Integer.parseInt(second.getString(Entry_SupplyPriority));
+        return secondPriority - firstPriority;
     }
 }

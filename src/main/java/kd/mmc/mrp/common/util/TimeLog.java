@@ -6,7 +6,7 @@ import kd.bos.logging.LogFactory;
 /**
  * 计算时间：耗时计算
  **/
-public class  TimeLog implements AutoCloseable {
+public class TimeLog implements AutoCloseable {
     private static final Log log = LogFactory.getLog("MrpTimeLog");
     private long startTime;
     private String tag;
@@ -24,15 +24,12 @@ public class  TimeLog implements AutoCloseable {
      * 计算自创建以来花费的时间（毫秒）
      */
     public long cost(){
-        long t1 = System.currentTimeMillis();
-        return t1 - this.startTime;
+        return System.currentTimeMillis() - this.startTime;
     }
 
 
     @Override
     public void close() {
-        long t1 = System.currentTimeMillis();
-        String format = String.format("%s: cost %d(ms)", this.tag, t1 - this.startTime);
-        log.info(format);
+        log.info(String.format("%s: cost %d(ms)", this.tag, System.currentTimeMillis() - this.startTime));
     }
 }

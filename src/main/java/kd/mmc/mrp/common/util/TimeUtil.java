@@ -11,10 +11,10 @@ public class TimeUtil {
      */
     public static int daysBetween(Calendar smallDate , Calendar bigDate){
 
-        long time1 = smallDate.getTimeInMillis();
-        long time2 = bigDate.getTimeInMillis();
-        long between_days=(time2-time1)/(1000*3600*24);
-        return Integer.parseInt(String.valueOf(between_days))+1;   //增加1天
+        long smallMillis = smallDate.getTimeInMillis();
+        long bigMillis = bigDate.getTimeInMillis();
+        long betweenDays=(bigMillis-smallMillis)/(1000*3600*24);
+        return Integer.parseInt(String.valueOf(betweenDays))+1;   //增加1天
 
     }
 
