@@ -51,9 +51,8 @@ public class RequireTypeSummaryEntity implements Serializable {
 			}
 			// 回退到本周的周一
 			cal.add(Calendar.DAY_OF_MONTH, cal.getFirstDayOfWeek() - day);
-			String dateString;
-			for (int i = 0, n = count; i < n; i++) {
-				dateString = cal.get(Calendar.YEAR) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.DAY_OF_MONTH);
+			for (int i = 0; i < count; i++) {
+				String dateString = cal.get(Calendar.YEAR) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.DAY_OF_MONTH);
 				dateList.add(dateString);
 				qtyMap.put(dateString, BigDecimal.ZERO);
 				cal.add(Calendar.DAY_OF_MONTH, 7);
@@ -61,16 +60,13 @@ public class RequireTypeSummaryEntity implements Serializable {
 		} else {
 			// 初始化为指定日期
 			cal.setTime(firstDay);
-			String dateString;
-			for (int i = 0, n = count; i < n; i++) {
-				dateString = cal.get(Calendar.YEAR)+"/"+(cal.get(Calendar.MONTH)+1);
+			for (int i = 0; i < count; i++) {
+				String dateString = cal.get(Calendar.YEAR)+"/"+(cal.get(Calendar.MONTH)+1);
 				if (!dateList.contains(dateString)) {
 					dateList.add(dateString);
 					qtyMap.put(dateString, BigDecimal.ZERO);
-					cal.add(Calendar.DATE, 7);
-				}else{
-					cal.add(Calendar.DATE, 7);
 				}
+				cal.add(Calendar.DATE, 7);
 			}
 		}
 	}

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kd.mmc.mrp.common.consts.GrossdemandConst;
+
 /**
  *
  *description:毛需求追溯分析按组织的时间段按单据类型汇总实体
@@ -57,10 +59,10 @@ public class RequireTypeSummaryEntity2 implements Serializable {
 		this.supplyType = 0L;
 		this.demuser = demuser;
 		this.supuser = supuser;
-		this.dateList.add("pct_1");
-		this.dateList.add("total_1");
-		this.qtyMap.put("pct_1", BigDecimal.ZERO);
-		this.qtyMap.put("total_1", BigDecimal.ZERO);
+		this.dateList.add(GrossdemandConst.RPT_PCT_1);
+		this.dateList.add(GrossdemandConst.RPT_TOTAL_1);
+		this.qtyMap.put(GrossdemandConst.RPT_PCT_1, BigDecimal.ZERO);
+		this.qtyMap.put(GrossdemandConst.RPT_TOTAL_1, BigDecimal.ZERO);
 		Calendar cal = Calendar.getInstance();
 
 		if (isWeek) {
@@ -75,9 +77,8 @@ public class RequireTypeSummaryEntity2 implements Serializable {
 			}
 			// 回退到本周的周一
 			cal.add(Calendar.DAY_OF_MONTH, cal.getFirstDayOfWeek() - day);
-			String dateString;
-			for (int i = 0, n = count; i < n; i++) {
-				dateString = cal.get(Calendar.YEAR) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.DAY_OF_MONTH);
+			for (int i = 0; i < count; i++) {
+				String dateString = cal.get(Calendar.YEAR) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.DAY_OF_MONTH);
 				dateList.add(dateString);
 				qtyMap.put(dateString, BigDecimal.ZERO);
 				cal.add(Calendar.DAY_OF_MONTH, 7);
@@ -85,16 +86,13 @@ public class RequireTypeSummaryEntity2 implements Serializable {
 		} else {
 			// 初始化为指定日期
 			cal.setTime(firstDay);
-			String dateString;
-			for (int i = 0, n = count; i < n; i++) {
-				dateString = cal.get(Calendar.YEAR)+"/"+(cal.get(Calendar.MONTH)+1);
+			for (int i = 0; i < count; i++) {
+				String dateString = cal.get(Calendar.YEAR)+"/"+(cal.get(Calendar.MONTH)+1);
 				if (!dateList.contains(dateString)) {
 					dateList.add(dateString);
 					qtyMap.put(dateString, BigDecimal.ZERO);
-					cal.add(Calendar.DATE, 7);
-				}else{
-					cal.add(Calendar.DATE, 7);
 				}
+				cal.add(Calendar.DATE, 7);
 			}
 		}
 	}
