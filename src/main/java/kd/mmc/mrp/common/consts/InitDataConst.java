@@ -173,9 +173,9 @@ public class InitDataConst {
     }
 
     private static Map<String, Long> getGrossIds() {
-        Map<String, Long> grossSqlIds = new HashMap<>(1);
-        grossSqlIds.put("MXQDY-Orignal", 1215218702123830272L);
-        return grossSqlIds;
+        Map<String, Long> grossIds = new HashMap<>(1);
+        grossIds.put("MXQDY-Orignal", 1215218702123830272L);
+        return grossIds;
     }
 
 	/*
@@ -186,8 +186,7 @@ public class InitDataConst {
 		
 		Map<String, Map<String,List<Object[]>>> algoSql = new HashMap<>(16);
 
-		AlgoParam algoParam;
-		algoParam = new AlgoParam(orgId, defaultctrlstrategy, 980327654123158528L, "1M=G=/0VMBP3", "BZSF-010",
+		AlgoParam algoParam = new AlgoParam(orgId, defaultctrlstrategy, 980327654123158528L, "1M=G=/0VMBP3", "BZSF-010",
 				ResManager.loadKDString("初始化计划日历", "InitDataConst_0",
 						"mmc-mrp-common"),
 				"1",
@@ -450,9 +449,8 @@ public class InitDataConst {
     }
 
     private static String getRealAppId(String appId) {
-        String result = "0";
         if ("mrp".equals(appId)) {
-            return result;
+            return "0";
         }
         if ("msplan".equals(appId) || "msmpmm".equals(appId)) {
             return "1";
@@ -958,40 +956,34 @@ public class InitDataConst {
      */
     private static Map<String, Map<String, List<Object[]>>> getCalcSql2Param(Long orgId, String defaultctrlstrategy, String appId) {
         Map<String, Map<String, List<Object[]>>> calcSql = new HashMap<>(1);
-        Map<String, List<Object[]>> param;
         CalcParam calcParam;
         List<CalcEntryParam> entrys = new ArrayList<>(16);
         // ** 全局规划
         entrys.add(new CalcEntryParam(1077500764571591680L, 1, "mrp_globalplan", 1077500332524722176L));
         calcParam = new CalcParam(orgId, defaultctrlstrategy, 1077500764504482816L, "1MDR8Z0ABD/X", "JSFA-Orignal", ResManager.loadKDString("计算方案-全局计划", "InitDataConst_24", "mmc-mrp-common"), entrys, appId);
-        param = getCalcParam(calcParam);
-        calcSql.put("JSFA-Orignal", param);
+        calcSql.put("JSFA-Orignal", getCalcParam(calcParam));
 
         // ** 模拟规划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1468861709509757952L, 1, "mrp_simulation", 1448644860453082112L));
         calcParam = new CalcParam(orgId, defaultctrlstrategy, 1468861709467813888L, "2LE5H4LSEQ70", "JSFA-SP", ResManager.loadKDString("计算方案-模拟计划", "InitDataConst_506", "mmc-mrp-common"), entrys, appId);
-        param = getCalcParam(calcParam);
-        calcSql.put("JSFA-SP", param);
+        calcSql.put("JSFA-SP", getCalcParam(calcParam));
         // ** 选单规划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1446979617117188096L, 1, "mrp_selectbillplan", 1447075569169642496L));
         calcParam = new CalcParam(orgId, defaultctrlstrategy, 1446979616806809600L, "2IQAXPPU8TGS", "JSFA-SelectPlan", ResManager.loadKDString("计算方案-选单计划", "InitDataConst_514", "mmc-mrp-common"), entrys, appId);
-        param = getCalcParam(calcParam);
-        calcSql.put("JSFA-SelectPlan", param);
+        calcSql.put("JSFA-SelectPlan", getCalcParam(calcParam));
 
         // ** 选料计划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1526908799833700352L, 1, "mrp_selectmaterialplan", 1526908077910095872L));
         calcParam = new CalcParam(orgId, defaultctrlstrategy, 1526908799791758336L, "2SJ9B=NIW32/", "JSFA-SelectMaterial", ResManager.loadKDString("计算方案-选料计划", "InitDataConst_517", "mmc-mrp-common"), entrys, appId);
-        param = getCalcParam(calcParam);
-        calcSql.put("JSFA-SelectMaterial", param);
+        calcSql.put("JSFA-SelectMaterial", getCalcParam(calcParam));
         // ** 齐套计划
         entrys = new ArrayList<>(16);
         entrys.add(new CalcEntryParam(1734201844965700608L, 1, "mrp_cps_runner", 1574863433390635008L));
         calcParam = new CalcParam(orgId, defaultctrlstrategy, 1734201844596601856L, "3F/D55UU1/JH", "JSFA-QT", ResManager.loadKDString("计算方案-齐套计划", "InitDataConst_523", "mmc-mrp-common"), entrys, appId);
-        param = getCalcParam(calcParam);
-        calcSql.put("JSFA-QT", param);
+        calcSql.put("JSFA-QT", getCalcParam(calcParam));
         return calcSql;
     }
 

@@ -52,10 +52,10 @@ public class XPlanOrderLogConst {
      */
     public static Map<String, String> getXPlanLogMap(String changeType) {
         Map<String, String> xPlanOrderLogPropMap = new HashMap<>();
-        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGEQTY, "orderqty");  // 数量
-        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGEDATE, "availabledate");  // 日期
-        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGTRACKNUMBER, "tracknumber");  // 批号
-        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGSUPPLIER, "supplier");  // 供应商
+        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGEQTY, PlanOrderConst.ORDER_QTY);  // 数量
+        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGEDATE, PlanOrderConst.AVAILABLE_DATE);  // 日期
+        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGTRACKNUMBER, PlanOrderConst.TRACKNUMBER);  // 批号
+        xPlanOrderLogPropMap.put(XPlanOrderConst.PROP_CHANGSUPPLIER, PlanOrderConst.SUPPLIER);  // 供应商
 
         return xPlanOrderLogPropMap;
     }
