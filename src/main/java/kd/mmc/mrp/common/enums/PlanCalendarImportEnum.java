@@ -22,7 +22,7 @@ public enum PlanCalendarImportEnum {
     CREATEORG_NUMBER("createorg.number", new MultiLangEnumBridge("*创建组织.编码", "PlanCalendarImportEnum_13", "mmc-mrp-common")),
     CREATEORG_NAME("createorg.name", new MultiLangEnumBridge("创建组织.名称", "PlanCalendarImportEnum_14", "mmc-mrp-common")),
     WORKDATE("workdate", new MultiLangEnumBridge("*日期", "PlanCalendarImportEnum_15", "mmc-mrp-common")),
-    DATETYPE("datetype", new MultiLangEnumBridge("*日期类型", "PlanCalendarImportEnum_16", "mmc-mrp-common")),;
+    DATETYPE("datetype", new MultiLangEnumBridge("*日期类型", "PlanCalendarImportEnum_16", "mmc-mrp-common"));
 
 
     private String name;

@@ -47,8 +47,7 @@ public enum PrecisionAccountEnum {
 	 * 按精度计算类型取出对应的BigDecimal舍入模式
 	 */
 	public static int getEnumByVal(int precisionAccountType) {
-		PrecisionAccountEnum[] paes = PrecisionAccountEnum.values();
-		for (PrecisionAccountEnum p : paes) {
+		for (PrecisionAccountEnum p : PrecisionAccountEnum.values()) {
 			if (p.getPrecisionAccountType() == precisionAccountType) {
 				return p.getBigDecimalRountMode();
 			}

@@ -25,10 +25,8 @@ public class AbilityItemCalcResult {
             decimal = this.result.multiply(WorkUnit.Constants.MINUTE);
         } else if (WorkUnit.HOUR.getValue().equals(workUnit)) {
             decimal = this.result.multiply(WorkUnit.Constants.HOUR);
-            result = decimal;
         } else if (WorkUnit.DAY.getValue().equals(workUnit)) {
             decimal = this.result.multiply(WorkUnit.Constants.DAY);
-            result = decimal;
         } else {
             decimal = this.result;
         }

@@ -40,8 +40,8 @@ public class WorkCenter {
         this.workShopId = workShopId;
     }
 
-    public void put(Long key, AbilityItemCalcResult abilityItemCalResult) {
-        midAndGroupId2CalcResult.put(key, abilityItemCalResult);
+    public void put(Long key, AbilityItemCalcResult abilityItemCalcResult) {
+        midAndGroupId2CalcResult.put(key, abilityItemCalcResult);
     }
 
     public void addDowntimePlan(DowntimePlan downtimePlan) {

@@ -18,16 +18,16 @@ public class WorkCenterManager {
     // 物料ID: 物料控制组ID 列表
     private final Map<String, List<Long>> materialId2MaterialGroupIds = new HashMap<>(16);
 
-    public void putWorkCenter(Long key, WorkCenter value) {
-        workCenterId2WorkCenter.put(key, value);
+    public void putWorkCenter(Long workCenterId, WorkCenter workCenter) {
+        workCenterId2WorkCenter.put(workCenterId, workCenter);
     }
 
-    public void putMaterialId(String key, Long value) {
-        midAndProdOrgId2MaterialId.put(key, value);
+    public void putMaterialId(String midAndProdOrgId, Long materialId) {
+        midAndProdOrgId2MaterialId.put(midAndProdOrgId, materialId);
     }
 
-    public void putMaterialGroupIds(String key, List<Long> value) {
-        materialId2MaterialGroupIds.put(key, value);
+    public void putMaterialGroupIds(String materialId, List<Long> materialGroupIds) {
+        materialId2MaterialGroupIds.put(materialId, materialGroupIds);
     }
 
     public WorkCenter getWorkCenter(Long workCenterId) {
